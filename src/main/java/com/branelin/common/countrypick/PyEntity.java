@@ -1,0 +1,5 @@
+package com.branelin.common.countrypick;
+
+public interface PyEntity {
+    String getPinyin();
+}

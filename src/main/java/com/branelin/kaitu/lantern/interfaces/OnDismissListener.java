@@ -1,0 +1,8 @@
+package com.branelin.kaitu.lantern.interfaces;
+
+/**
+ * Single no-argument callback fired on dismissal.
+ */
+public interface OnDismissListener {
+    void onDismiss();
+}
