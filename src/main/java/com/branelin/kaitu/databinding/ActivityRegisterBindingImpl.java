@@ -32,26 +32,26 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
             new int[] {2},
             new int[] {R.layout.back_btn_dark});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.btn_login, 3);
-        sViewsWithIds.put(R.id_2.scrollView, 4);
-        sViewsWithIds.put(R.id_2.btn_head, 5);
-        sViewsWithIds.put(R.id_2.iv_head, 6);
-        sViewsWithIds.put(R.id_2.et_nickname, 7);
-        sViewsWithIds.put(R.id_2.btn_area_code, 8);
-        sViewsWithIds.put(R.id_2.et_phone, 9);
-        sViewsWithIds.put(R.id_2.box_checkCode, 10);
-        sViewsWithIds.put(R.id_2.tv_checkCode, 11);
-        sViewsWithIds.put(R.id_2.et_checkCode, 12);
-        sViewsWithIds.put(R.id_2.btn_getCheckCode, 13);
-        sViewsWithIds.put(R.id_2.wrap_password, 14);
-        sViewsWithIds.put(R.id_2.label_pwd, 15);
-        sViewsWithIds.put(R.id_2.et_password, 16);
-        sViewsWithIds.put(R.id_2.eye_btn, 17);
-        sViewsWithIds.put(R.id_2.tv_pwd_tip, 18);
-        sViewsWithIds.put(R.id_2.btn_agree_box, 19);
-        sViewsWithIds.put(R.id_2.btn_agree, 20);
-        sViewsWithIds.put(R.id_2.tv_agreement, 21);
-        sViewsWithIds.put(R.id_2.btn_commit, 22);
+        sViewsWithIds.put(R.id.btn_login, 3);
+        sViewsWithIds.put(R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.btn_head, 5);
+        sViewsWithIds.put(R.id.iv_head, 6);
+        sViewsWithIds.put(R.id.et_nickname, 7);
+        sViewsWithIds.put(R.id.btn_area_code, 8);
+        sViewsWithIds.put(R.id.et_phone, 9);
+        sViewsWithIds.put(R.id.box_checkCode, 10);
+        sViewsWithIds.put(R.id.tv_checkCode, 11);
+        sViewsWithIds.put(R.id.et_checkCode, 12);
+        sViewsWithIds.put(R.id.btn_getCheckCode, 13);
+        sViewsWithIds.put(R.id.wrap_password, 14);
+        sViewsWithIds.put(R.id.label_pwd, 15);
+        sViewsWithIds.put(R.id.et_password, 16);
+        sViewsWithIds.put(R.id.eye_btn, 17);
+        sViewsWithIds.put(R.id.tv_pwd_tip, 18);
+        sViewsWithIds.put(R.id.btn_agree_box, 19);
+        sViewsWithIds.put(R.id.btn_agree, 20);
+        sViewsWithIds.put(R.id.tv_agreement, 21);
+        sViewsWithIds.put(R.id.btn_commit, 22);
     }
     // views
     @NonNull

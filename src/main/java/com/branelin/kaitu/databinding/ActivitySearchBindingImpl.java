@@ -29,10 +29,10 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             new int[] {2},
             new int[] {R.layout.back_btn_dark});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.v_search, 3);
-        sViewsWithIds.put(R.id_2.btn_camera, 4);
-        sViewsWithIds.put(R.id_2.iv_search, 5);
-        sViewsWithIds.put(R.id_2.btn_search, 6);
+        sViewsWithIds.put(R.id.v_search, 3);
+        sViewsWithIds.put(R.id.btn_camera, 4);
+        sViewsWithIds.put(R.id.iv_search, 5);
+        sViewsWithIds.put(R.id.btn_search, 6);
     }
     // views
     @NonNull

@@ -34,9 +34,9 @@ public class ActivitySearchMediaBindingImpl extends ActivitySearchMediaBinding {
             new int[] {2},
             new int[] {R.layout.back_btn_dark});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.v_search, 4);
-        sViewsWithIds.put(R.id_2.btn_camera, 5);
-        sViewsWithIds.put(R.id_2.iv_search, 6);
+        sViewsWithIds.put(R.id.v_search, 4);
+        sViewsWithIds.put(R.id.btn_camera, 5);
+        sViewsWithIds.put(R.id.iv_search, 6);
     }
     // views
     @NonNull

@@ -22,14 +22,14 @@ public class ActivitySelectAvatarBindingImpl extends ActivitySelectAvatarBinding
         // Null because the layout has no includes.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.btn_close, 1);
-        sViewsWithIds.put(R.id_2.iv_select, 2);
-        sViewsWithIds.put(R.id_2.btn_title, 3);
-        sViewsWithIds.put(R.id_2.btn_right, 4);
-        sViewsWithIds.put(R.id_2.divider, 5);
-        sViewsWithIds.put(R.id_2.photoRv, 6);
-        sViewsWithIds.put(R.id_2.root_permission_tip, 7);
-        sViewsWithIds.put(R.id_2.btn_open_permission, 8);
+        sViewsWithIds.put(R.id.btn_close, 1);
+        sViewsWithIds.put(R.id.iv_select, 2);
+        sViewsWithIds.put(R.id.btn_title, 3);
+        sViewsWithIds.put(R.id.btn_right, 4);
+        sViewsWithIds.put(R.id.divider, 5);
+        sViewsWithIds.put(R.id.photoRv, 6);
+        sViewsWithIds.put(R.id.root_permission_tip, 7);
+        sViewsWithIds.put(R.id.btn_open_permission, 8);
     }
     // views
     @NonNull

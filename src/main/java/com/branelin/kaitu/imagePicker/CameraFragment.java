@@ -191,7 +191,7 @@ public class CameraFragment extends Fragment implements View.OnTouchListener {
                     break;
             }
 
-            set.setDimensionRatio(R.id_2.root_preview, ratio);
+            set.setDimensionRatio(R.id.root_preview, ratio);
             set.applyTo(mBinding.rootOuter);
 
             mBinding.rootPreview.setLayoutParams(rootParams);

@@ -326,12 +326,12 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
             }
         });
         // Only taps on the cover image reach the child click listener.
-        mAdapter.addChildClickViewIds(R.id_2.iv_cover);
+        mAdapter.addChildClickViewIds(R.id.iv_cover);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.id_2.iv_cover) {
+                if (view.getId() == R.id.iv_cover) {
                     Rect rect = new Rect();
                     view.getGlobalVisibleRect(rect);
                     // The viewer gets every loaded media item and opens at the tapped position. It

@@ -136,11 +136,11 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
                 mBinding.setExpand(expand);
         });
         // Only child view ids registered here reach the child click listener.
-        mAdapter.addChildClickViewIds(R.id_2.iv_cover);
+        mAdapter.addChildClickViewIds(R.id.iv_cover);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                if (view.getId() == R.id_2.iv_cover) {
+                if (view.getId() == R.id.iv_cover) {
                     handlePreview(view,i);
                 }
             }
