@@ -44,7 +44,7 @@ import com.branelin.common.utils.LogUtil;
 import com.branelin.kaitu.R;
 import com.branelin.kaitu.databinding.FragmentCameraBinding;
 import com.branelin.kaitu.imagePicker.util.LocationUtil;
-import com.branelin.kaitu.imagePicker.util.PixUtil;
+import com.branelin.kaitu.utils.PixUtil;
 import com.branelin.kaitu.model.Media;
 import com.branelin.kaitu.ui.sendCtbt.SendCtbtActivity;
 import com.branelin.kaitu.utils.BitmapUtil;

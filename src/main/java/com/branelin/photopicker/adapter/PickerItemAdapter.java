@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.branelin.common.utils.PixUtil;
+import com.branelin.kaitu.utils.PixUtil;
 import com.branelin.photopicker.BaseSelectConfig;
 import com.branelin.photopicker.R;
 import com.branelin.photopicker.bean.ImageItem;

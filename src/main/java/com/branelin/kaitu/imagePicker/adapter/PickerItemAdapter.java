@@ -20,7 +20,7 @@ import com.branelin.kaitu.R;
 import com.branelin.kaitu.imagePicker.BaseSelectConfig;
 import com.branelin.kaitu.imagePicker.bean.ImageItem;
 import com.branelin.kaitu.imagePicker.util.MediaUtil;
-import com.branelin.kaitu.imagePicker.util.PixUtil;
+import com.branelin.kaitu.utils.PixUtil;
 import com.branelin.kaitu.imagePicker.util.UriUtil;
 
 import java.util.ArrayList;

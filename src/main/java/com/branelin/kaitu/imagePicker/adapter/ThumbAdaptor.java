@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.branelin.kaitu.R;
-import com.branelin.kaitu.imagePicker.util.PixUtil;
+import com.branelin.kaitu.utils.PixUtil;
 import com.branelin.kaitu.model.Media;
 
 import java.util.ArrayList;

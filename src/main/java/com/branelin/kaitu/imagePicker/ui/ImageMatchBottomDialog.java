@@ -24,7 +24,7 @@ import com.branelin.kaitu.imagePicker.bean.ImageItem;
 import com.branelin.kaitu.imagePicker.bean.ImageSet;
 import com.branelin.kaitu.imagePicker.data.MediaItemsDataSource;
 import com.branelin.kaitu.imagePicker.util.MediaUtil;
-import com.branelin.kaitu.imagePicker.util.PixUtil;
+import com.branelin.kaitu.utils.PixUtil;
 import com.branelin.kaitu.imagePicker.util.UriUtil;
 import com.branelin.kaitu.model.Extiff;
 import com.branelin.kaitu.model.Media;
