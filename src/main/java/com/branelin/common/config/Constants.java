@@ -30,11 +30,17 @@ public class Constants {
 
     public static String domain = "app-server.example"; //域
 
-    public static final String baseUrl = "https://" + domain + ":32771/api/"; //公网服务器
+    /**
+     * Server address setting: the Java system property kaitu.server (e.g. http://127.0.0.1:8080),
+     * when set, points baseUrl, OSS_TOKEN_URL, END_POINT and OSS_FILE_URL at that server.
+     */
+    public static final String SERVER = System.getProperty("kaitu.server", "").replaceAll("/+$", "");
+
+    public static final String baseUrl = atServer("/api/", "https://" + domain + ":32771/api/"); //公网服务器
 
 
 
-    public static String OSS_TOKEN_URL = "https://app-server.example:37081/oss";
+    public static String OSS_TOKEN_URL = atServer("/oss", "https://app-server.example:37081/oss");
 
 
     public static final String MQTT_SERVER_URL = "tcp://203.0.113.10:9610";
@@ -86,11 +92,17 @@ public class Constants {
 
     //oss
 
-    public static final String END_POINT = "http://oss-cn-shanghai.aliyuncs.com";
+    public static final String END_POINT = atServer("", "https://oss-cn-shanghai.aliyuncs.com");
+
+    /** Public URL prefix of uploaded objects (bucket example-bucket). */
+    public static final String OSS_FILE_URL = atServer("/example-bucket/", "https://example-bucket.oss.example/");
 
     public static final String BUCKET_NAME = "keto";
 
     public static final String ALIYUN_BUCKET_URL = "https://keto.oss-cn-shanghai.aliyuncs.com/";
 
 
+    private static String atServer(String path, String defaultUrl) {
+        return SERVER.isEmpty() ? defaultUrl : SERVER + path;
+    }
 }

@@ -44,7 +44,7 @@ public class OssService {
         OSSLog.disableLog(); //这个开启会支持写入手机sd卡中的一份日志文件位置在SDCard_path\OSSLog\logs.csv
 
         // Built with the application context so the client does not hold on to an activity.
-        oss = new OSSClient(AppGlobals.getApplication(), "https://oss-cn-shanghai.aliyuncs.com", credentialProvider, conf);
+        oss = new OSSClient(AppGlobals.getApplication(), Constants.END_POINT, credentialProvider, conf);
     }
 
     /**
@@ -85,7 +85,7 @@ public class OssService {
         // Only HTTP 200 counts as success. Any exception leaves result null, so the method returns
         // null.
         if (result != null && result.getStatusCode() == 200) {
-            return "https://example-bucket.oss.example/" + uploadKey;
+            return Constants.OSS_FILE_URL + uploadKey;
         } else {
             return null;
         }
@@ -133,7 +133,7 @@ public class OssService {
         // 等待任务完成
         multipartUploadTask.waitUntilFinished();
 
-        return isSuccess[0] ? "https://example-bucket.oss.example/" + uploadKey : null;
+        return isSuccess[0] ? Constants.OSS_FILE_URL + uploadKey : null;
     }
 
     public void setCallBack(CallBack callBack) {
