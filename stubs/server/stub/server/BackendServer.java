@@ -9,9 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.ToNumberPolicy;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -42,8 +40,7 @@ import java.util.zip.ZipOutputStream;
 
 public class BackendServer {
     public static final String BUCKET = "example-bucket";
-    static final Gson GSON = new GsonBuilder().serializeNulls()
-            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("sms/getCode", "user/queryByPhone",
             "user/loginBySMS", "user/loginByPwd", "user/registerByPhone", "version/checkUpdate"));
     static final long SMS_TTL = 10 * 60 * 1000;
@@ -172,8 +169,7 @@ public class BackendServer {
             text = in != null ? new String(readAll(in), StandardCharsets.UTF_8)
                     : new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
         }
-        Map<String, Object> seed = GSON.fromJson(text.replace("{server}", url()),
-                new TypeToken<Map<String, Object>>() {}.getType());
+        Map<String, Object> seed = map(plain(GSON.fromJson(text.replace("{server}", url()), JsonElement.class)));
         defaults = map(seed.get("defaults"));
         version = map(seed.get("version"));
         for (Object o : list(seed.get("users"))) users.put(str(map(o).get("id")), map(o));
@@ -224,7 +220,7 @@ public class BackendServer {
         addForm(p, ex.getRequestURI().getRawQuery());
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+            for (Map.Entry<String, JsonElement> e : GSON.fromJson(body, JsonObject.class).entrySet()) {
                 p.add(e.getKey(), e.getValue());
             }
         } else {
@@ -275,7 +271,7 @@ public class BackendServer {
         if (method.equals("PUT") || method.equals("POST")) {
             byte[] b = readAll(ex.getRequestBody());
             objects.put(key, b);
-            System.out.println("OSS PUT " + key + " (" + b.length + " bytes)");
+            System.out.println("OSS PUT " + path + " (" + b.length + " bytes)");
             ex.getResponseHeaders().set("ETag", "\"" + hex(md5(b)).toUpperCase() + "\"");
             ex.getResponseHeaders().set("x-oss-request-id", "stub-" + System.nanoTime());
             send(ex, 200, "application/xml", new byte[0]);
@@ -485,7 +481,7 @@ public class BackendServer {
             case "feedback/add":
                 return add(feedback, "f", row("userId", self(p, "userId", me), "content", s(p, "content")));
             case "user/addReport": {
-                Map<String, Object> r = GSON.fromJson(p, new TypeToken<Map<String, Object>>() {}.getType());
+                Map<String, Object> r = map(plain(p));
                 r.put("userId", me);
                 return add(reports, "r", r);
             }
@@ -579,7 +575,7 @@ public class BackendServer {
                 if (!stores.containsKey(storeId)) throw new Fail(1006, "店铺不存在", null);
                 List<Object> items;
                 try {
-                    items = list(GSON.fromJson(need(p, "mediasStr"), List.class));
+                    items = list(plain(GSON.fromJson(need(p, "mediasStr"), JsonElement.class)));
                 } catch (RuntimeException e) {
                     throw new Fail(1001, "mediasStr 格式错误", null);
                 }
@@ -788,6 +784,30 @@ public class BackendServer {
         int size = (int) l(p, "pageSize", 0), n = (int) Math.max(1, l(p, "pageNum", 1));
         List<?> list = size <= 0 ? all : all.subList(Math.min(all.size(), (n - 1) * size), Math.min(all.size(), n * size));
         return row("list", new ArrayList<>(list), "total", all.size());
+    }
+
+    /** A JSON tree as maps, lists, Strings, Booleans, Longs (whole numbers) and Doubles. */
+    static Object plain(JsonElement e) {
+        if (e == null || e.isJsonNull()) return null;
+        if (e.isJsonObject()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            e.getAsJsonObject().entrySet().forEach(en -> m.put(en.getKey(), plain(en.getValue())));
+            return m;
+        }
+        if (e.isJsonArray()) {
+            List<Object> l = new ArrayList<>();
+            e.getAsJsonArray().forEach(x -> l.add(plain(x)));
+            return l;
+        }
+        JsonPrimitive v = e.getAsJsonPrimitive();
+        if (v.isBoolean()) return v.getAsBoolean();
+        if (!v.isNumber()) return v.getAsString();
+        BigDecimal d = v.getAsBigDecimal();
+        try {
+            return d.longValueExact();
+        } catch (ArithmeticException notWhole) {
+            return d.doubleValue();
+        }
     }
 
     /** A parameter as text (numbers as written), or null when missing or null. */
