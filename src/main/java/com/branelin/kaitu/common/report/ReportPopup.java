@@ -96,14 +96,14 @@ public class ReportPopup extends BottomPopupView {
                     .hasStatusBarShadow(false)
                     .isDestroyOnDismiss(true)
                     .autoOpenSoftInput(true)
-                    .asInputConfirm("", null, null, "请输入问题描述", text -> addReport(position, mType)).show();
+                    .asInputConfirm("", null, null, "请输入问题描述", text -> addReport(position, mType, text)).show();
         } else {
             new XPopup.Builder(getContext())
-                    .asConfirm("", "举报" + report.getTitle(), getResources().getString(R.string.cancel), getResources().getString(R.string.confirm), () -> addReport(position, mType), null, false).show();
+                    .asConfirm("", "举报" + report.getTitle(), getResources().getString(R.string.cancel), getResources().getString(R.string.confirm), () -> addReport(position, mType, report.getTitle()), null, false).show();
         }
     }
 
-    private void addReport(int position, int mType) {
+    private void addReport(int position, int mType, String content) {
         Report report = reportList.get(position);
         String userId = UserManager.get().getUserId();
         Map<String, Object> map = new HashMap<>();
@@ -127,8 +127,8 @@ public class ReportPopup extends BottomPopupView {
         if (mType == 5) {
             map.put("storeId", objectId);
         }
-        // content is always the reason title.
-        map.put("content", report.getTitle());
+        // content is the reason title, or the text typed for "其他".
+        map.put("content", content);
 
         // The popup closes only once a response arrives. On network failure it stays open and
         // shows the error message.

@@ -190,7 +190,7 @@ public class DiscoveryFragment extends Fragment {
             new XPopup.Builder(requireContext())
                     .moveUpToKeyboard(false)
                     .enableDrag(true)
-                    .asCustom(new ReportPopup(requireContext(), 0, mediaShows.get(mediaShowIndex).id))
+                    .asCustom(new ReportPopup(requireContext(), 4, mediaShows.get(mediaShowIndex).id))
                     .show();
         }
     }

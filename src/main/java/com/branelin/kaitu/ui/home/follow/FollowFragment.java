@@ -240,7 +240,7 @@ public class FollowFragment extends Fragment {
             new XPopup.Builder(requireContext())
                     .moveUpToKeyboard(false) //是否移动到软键盘上面
                     .enableDrag(true)
-                    .asCustom(new ReportPopup(requireContext(), 0, mediaShow.id))
+                    .asCustom(new ReportPopup(requireContext(), 4, mediaShow.id))
                     .show();
         }
     }

@@ -199,7 +199,7 @@ private User my = UserManager.get().getUser();
 
         if(itemPosition==1){
             new XPopup.Builder(requireContext()).moveUpToKeyboard(false).enableDrag(true)
-                    .asCustom(new ReportPopup(requireContext(), 0, mediaShows.get(position).id))
+                    .asCustom(new ReportPopup(requireContext(), 4, mediaShows.get(position).id))
                     .show();
         }
     }
