@@ -43,7 +43,8 @@ public class Constants {
     public static String OSS_TOKEN_URL = atServer("/oss", "https://app-server.example:37081/oss");
 
 
-    public static final String MQTT_SERVER_URL = "tcp://203.0.113.10:9610";
+    /** MQTT broker address: the Java system property kaitu.mqtt (e.g. tcp://127.0.0.1:1883) when set. */
+    public static final String MQTT_SERVER_URL = System.getProperty("kaitu.mqtt", "tcp://203.0.113.10:9610");
 
     public static final String equipment = "kaitu/equipment/";
 

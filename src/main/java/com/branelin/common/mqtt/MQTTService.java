@@ -62,7 +62,7 @@ public class MQTTService extends Service {
         @Override
         public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
 
-            LiveEventBus.get("mqttIsConnected").post(true);
+            LiveEventBus.get("mqttIsConnected").post(false);
         }
     };
 
