@@ -9,10 +9,11 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.branelin.common.config.Constants;
+import com.branelin.kaitu.AppTestSupport;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.mmkv.MMKV;
 
 import io.moquette.broker.Server;
 
@@ -24,23 +25,21 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
-import java.net.ServerSocket;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
-import java.util.function.BooleanSupplier;
 
-@RunWith(RobolectricTestRunner.class)
-public class MQTTServiceTest {
+// AppApplication does not start under Robolectric yet (the WeChat SDK's classes fail verification on
+// the JVM), so a plain Application with MMKV initialised as AppApplication does it.
+@Config(application = Application.class)
+public class MQTTServiceTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Boolean> connected = new ArrayList<>();
     private final List<String> received = new ArrayList<>();
@@ -48,13 +47,9 @@ public class MQTTServiceTest {
 
     @Test
     public void callerGetsMessagesOfItsTopicAndNoConnectedWhileBrokerIsDown() throws Exception {
-        if (System.getProperty("kaitu.mqtt") == null) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                System.setProperty("kaitu.mqtt", "tcp://127.0.0.1:" + socket.getLocalPort());
-            }
-        }
         String url = System.getProperty("kaitu.mqtt");
         assertEquals(url, Constants.MQTT_SERVER_URL); // never the broker address written in the code
+        MMKV.initialize(app);
         Properties config = new Properties();
         config.setProperty("host", "127.0.0.1");
         config.setProperty("port", String.valueOf(URI.create(url).getPort()));
@@ -62,7 +57,7 @@ public class MQTTServiceTest {
         Server broker = new Server();
         broker.startServer(config);
         LiveEventBus.get(Constants.mqttIsConnected, Boolean.class).observeForever(connected::add);
-        // Paho's own service, created and bound as the system would for MqttAndroidClient
+        // Paho's own service, created and bound as the system does for MqttAndroidClient
         serve(Robolectric.buildService(MqttService.class).create().startCommand(0, 1).get(), MqttService.class);
 
         ServiceController<MQTTService> service = bindMqttService(new IMqttCallback() {
@@ -76,27 +71,27 @@ public class MQTTServiceTest {
                 try {
                     subscribed = client.subscribe(Constants.equipmentShutdown, 1);
                 } catch (MqttException e) {
-                    throw new RuntimeException(e);
+                    throw new IllegalStateException(e);
                 }
             }
         });
-        waitFor(() -> subscribed != null && subscribed.isComplete());
+        assertTrue(idleUntil(() -> subscribed != null && subscribed.isComplete()));
         MqttClient publisher = new MqttClient(url, "publisher", new MemoryPersistence());
         publisher.connect();
         publisher.publish(Constants.equipmentShutdown, "device 7 off".getBytes(), 1, false);
-        waitFor(() -> !received.isEmpty());
+        assertTrue(idleUntil(() -> !received.isEmpty()));
         assertEquals(Collections.singletonList("device 7 off"), received);
         assertEquals(Collections.singletonList(true), connected);
         assertEquals(url, MqttManager.getInstance(app).mMqttClient.getServerURI());
 
         publisher.disconnect();
         service.destroy();
-        waitFor(() -> !service.get().mMqttClient.isConnected());
+        assertTrue(idleUntil(() -> broker.listConnectedClients().isEmpty()));
         broker.stopServer();
         connected.clear();
         bindMqttService(null);
-        waitFor(() -> !connected.isEmpty());
-        assertEquals(Arrays.asList(false), connected);
+        assertTrue(idleUntil(() -> !connected.isEmpty()));
+        assertEquals(Collections.singletonList(false), connected);
     }
 
     /** Binds MQTTService the way a caller does, through MqttServiceConnection. */
@@ -112,13 +107,5 @@ public class MQTTServiceTest {
     private void serve(Service service, Class<? extends Service> type) {
         Intent intent = new Intent(app, type);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
