@@ -13,7 +13,6 @@ import android.content.Intent;
 import com.branelin.common.config.Constants;
 import com.branelin.kaitu.AppTestSupport;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.tencent.mmkv.MMKV;
 
 import io.moquette.broker.Server;
 
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -36,9 +34,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
-// AppApplication does not start under Robolectric yet (the WeChat SDK's classes fail verification on
-// the JVM), so a plain Application with MMKV initialised as AppApplication does it.
-@Config(application = Application.class)
 public class MQTTServiceTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Boolean> connected = new ArrayList<>();
@@ -49,7 +44,6 @@ public class MQTTServiceTest extends AppTestSupport {
     public void callerGetsMessagesOfItsTopicAndNoConnectedWhileBrokerIsDown() throws Exception {
         String url = System.getProperty("kaitu.mqtt");
         assertEquals(url, Constants.MQTT_SERVER_URL); // never the broker address written in the code
-        MMKV.initialize(app);
         Properties config = new Properties();
         config.setProperty("host", "127.0.0.1");
         config.setProperty("port", String.valueOf(URI.create(url).getPort()));
