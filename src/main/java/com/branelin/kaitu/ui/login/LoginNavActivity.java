@@ -66,7 +66,8 @@ public class LoginNavActivity extends AppCompatActivity {
     }
 
     public static void start(Context context, String reason) {
-        context.startActivity(new Intent(context, LoginNavActivity.class));
+        // NEW_TASK: also started from the Application context on re-login
+        context.startActivity(new Intent(context, LoginNavActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         mReason = reason;
     }
 

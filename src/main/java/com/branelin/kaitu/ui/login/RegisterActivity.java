@@ -337,13 +337,18 @@ public class RegisterActivity extends AppCompatActivity implements KeyboardChang
             String cropUrl = cropInfo.get("cropUrl");
             String format = cropInfo.get("format");
             OssService ossService = new OssService();
-            ossService.setCallBack((completed, total) -> {
+            ossService.setCallBack((completed, total) -> runOnUiThread(() -> {
                 loadingPopup.setTitle(getString(R.string.publishing) + (completed * 100 / total) + "%");
-            });
-            headUrl = ossService.upload(UUID.randomUUID().toString() + "." + format, cropUrl);
-            MMKVHelper.getInstance().putObject("headerUrl", headUrl);
-            loadingPopup.delayDismiss(0);
-            registerReq();
+            }));
+            // upload blocks until done: run it off the UI thread
+            new Thread(() -> {
+                headUrl = ossService.upload(UUID.randomUUID().toString() + "." + format, cropUrl);
+                MMKVHelper.getInstance().putObject("headerUrl", headUrl);
+                runOnUiThread(() -> {
+                    loadingPopup.delayDismiss(0);
+                    registerReq();
+                });
+            }).start();
         } else {
             registerReq();
         }
@@ -371,12 +376,14 @@ public class RegisterActivity extends AppCompatActivity implements KeyboardChang
                             RegisterModel registerModel = baseResponse.getData();
                             registerOk(registerModel);
                         } else {
+                            loginIsLoading(false);
                             ToastUtil.showCenterOnlyText(baseResponse.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponse<RegisterModel>> call, Throwable t) {
+                        loginIsLoading(false);
                         ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
