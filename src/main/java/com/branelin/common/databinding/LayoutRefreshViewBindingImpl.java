@@ -18,7 +18,7 @@ public class LayoutRefreshViewBindingImpl extends LayoutRefreshViewBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
     // views
 
