@@ -289,6 +289,8 @@ public class RegisterActivity extends AppCompatActivity implements KeyboardChang
             pickCountryLauncher.launch("");
         });
         mBinding.btnLogin.setOnClickListener(v -> LoginActivity.start(this));
+        // closed with the other login screens once MainActivity is up
+        LiveEventBus.get("login_finish", String.class).observe(this, s -> finish());
     }
 
     private void checkPhone() {
