@@ -1,11 +1,15 @@
 package com.baidu.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.List;
@@ -45,8 +49,12 @@ public class LocationClient {
         this.option = option;
     }
 
-    /** Needs the location permission; without it LocationManager throws a SecurityException. */
+    /** Without the location permission the fix comes back without an address, as the SDK's does. */
     public void start() {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            listener.onReceiveLocation(new BDLocation(null));
+            return;
+        }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location last = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         if (last != null) {
@@ -67,8 +75,6 @@ public class LocationClient {
                 address = null;
             }
         }
-        if (listener != null) {
-            listener.onReceiveLocation(new BDLocation(address));
-        }
+        listener.onReceiveLocation(new BDLocation(address));
     }
 }
