@@ -469,8 +469,8 @@ public class BackendServer {
                 if (s(p, "birthday") != null) u.put("birthday", l(p, "birthday", 0));
                 return true;
             }
-            case "user/getUserFollowed": { // sent as id = viewer, userId = the viewed user
-                Map<String, Object> u = users.get(or(s(p, "userId"), s(p, "id")));
+            case "user/getUserFollowed": { // id = the viewed user, userId = the viewer
+                Map<String, Object> u = users.get(need(p, "id"));
                 if (u == null) throw new Fail(1006, "用户不存在", null);
                 return userOut(u);
             }

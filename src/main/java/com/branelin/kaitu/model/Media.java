@@ -78,8 +78,8 @@ public class Media implements Parcelable {
         compressPath=in.readString();
         size=in.readLong();
         price = in.readInt();
-        // Store parcels only part of its fields, so followed, the counts and the lists come back
-        // at their defaults.
+        // Store parcels only part of its fields, so the counts and the lists come back at their
+        // defaults.
         store = in.readParcelable(Store.class.getClassLoader());
         contributionId=in.readString();
         showState=in.readInt();

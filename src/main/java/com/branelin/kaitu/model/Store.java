@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Only scalar fields are parcelled. After unparcelling, followed is false, the boxed counts are
- * null, and both lists are null.
+ * Only scalar fields and followed are parcelled. After unparcelling, the boxed counts are null,
+ * and both lists are null.
  */
 public class Store implements Parcelable {
     public String id;
@@ -58,6 +58,7 @@ public class Store implements Parcelable {
         followerCount = in.readInt();
         type=in.readInt();
         state=in.readInt();
+        followed = (Boolean) in.readValue(null);
     }
 
     @Override
@@ -76,6 +77,7 @@ public class Store implements Parcelable {
         dest.writeInt(followerCount);
         dest.writeInt(type);
         dest.writeInt(state);
+        dest.writeValue(followed);
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.branelin.kaitu.utils;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.baidu.mapapi.model.LatLng;
 import com.branelin.common.AppGlobals;
 import com.branelin.kaitu.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 @SuppressWarnings({"unused"})
@@ -40,9 +40,12 @@ public class MapUtil {
     }
 
     private boolean isApplicationInstall(String uri) {
-        boolean installed = false;
-        installed = (new File("/data/data/" + uri)).exists();
-        return installed;
+        try {
+            appApplication.getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 

@@ -155,7 +155,7 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
 
     /**
      * This paging state is shared by the first load, pull-to-refresh, load-more and the empty
-     * view. Only onDataLoadFinish advances it.
+     * view. Only onDataLoadFinish advances it, and refresh goes back to the first page.
      */
     PageInfo pageInfo = new PageInfo(18, 1);
 
@@ -164,6 +164,7 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
     }
 
     private void refresh() {
+        pageInfo.reset();
         queryMediaShowReq();
     }
 
@@ -241,7 +242,10 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
                         mAdapter.setEmptyView(getEmptyDataView());
                     }
                     // mediaShows is the list handed to the viewer on a cover tap, so it receives
-                    // every loaded page.
+                    // every loaded page; a first page starts it again.
+                    if (pageInfo.isFirstPage()) {
+                        mediaShows.clear();
+                    }
                     mediaShows.addAll(medias);
                     onDataLoadFinish(medias);
                 }

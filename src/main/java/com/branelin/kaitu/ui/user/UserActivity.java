@@ -112,12 +112,13 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
         mAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
     }
     /**
-     * Load-more and refresh send the same request. Which page is fetched depends only on pageInfo.
+     * Load-more and refresh send the same request; refresh first goes back to the first page.
      */
     private void loadMore() {
         queryMediaShowReq();
     }
     private void refresh() {
+        pageInfo.reset();
         queryMediaShowReq();
     }
     /**
@@ -201,7 +202,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
         RetrofitUtil retrofitUtil=RetrofitUtil.getInstance();
         Retrofit retrofit =retrofitUtil.getRetrofit();
         UserService userService = retrofit.create(UserService.class);
-        Call<BaseResponse<User>> call=userService.getUserFollowed(my.id,mUser.id);
+        Call<BaseResponse<User>> call=userService.getUserFollowed(mUser.id,my.id);
         call.enqueue(new Callback<BaseResponse<User>>() {
             @Override
             public void onResponse(Call<BaseResponse<User>> call, Response<BaseResponse<User>> response) {
@@ -249,7 +250,10 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
                     mAdapter.setEmptyView(getEmptyDataView());
                 }
                 // Appended in the same order as the adapter, so handlePreview positions stay
-                // aligned.
+                // aligned; a first page starts it again.
+                if (pageInfo.isFirstPage()) {
+                    medias.clear();
+                }
                 medias.addAll(mediaList);
                 onDataLoadFinish(mediaList);
             }
