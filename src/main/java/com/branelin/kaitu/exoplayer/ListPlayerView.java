@@ -201,9 +201,7 @@ public class ListPlayerView extends FrameLayout implements IPlayTarget, PlayerCo
                 ListPlayerView playerView = (ListPlayerView) parent;
                 playerView.inActive();
             }
-            ViewGroup.LayoutParams layoutParams = cover.getLayoutParams();
-            layoutParams.width = LayoutParams.MATCH_PARENT;
-            layoutParams.height = LayoutParams.MATCH_PARENT;
+            ViewGroup.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             // Index 1 puts the player above the first child and below the later ones, which draw
             // over the video.
             this.addView(playerView, 1, layoutParams);
