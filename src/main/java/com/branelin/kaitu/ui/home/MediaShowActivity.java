@@ -190,7 +190,7 @@ public class MediaShowActivity extends BaseActivity<ActivityMediaShowBinding> {
             new XPopup.Builder(this)
                     .moveUpToKeyboard(false)
                     .enableDrag(true)
-                    .asCustom(new ReportPopup(this, 0, mMediaShow.id))
+                    .asCustom(new ReportPopup(this, 4, mMediaShow.id))
                     .show();
         }
     }
