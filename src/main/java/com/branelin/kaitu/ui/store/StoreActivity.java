@@ -353,7 +353,9 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
             @Override
             public void onClick(View v) {
                 // A bound phone number is required. Without one, the user is sent to the phone
-                // binding screen and the picker is not opened.
+                // binding screen and the picker is not opened. The user is read again, since
+                // binding a phone saves a new copy.
+                my = UserManager.get().getUser();
                 if (my.phoneNum == null || my.phoneNum.trim().isEmpty()) {
                     Intent intent = new Intent(StoreActivity.this, BindingPhoneActivity.class);
                     startActivity(intent);
