@@ -1,6 +1,6 @@
 package com.branelin.photopicker.adapter;
 
-import com.branelin.photopicker.bean.ImageItem;
+import com.branelin.kaitu.imagePicker.bean.ImageItem;
 
 import java.io.Serializable;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.branelin.photopicker.R;
-import com.branelin.photopicker.bean.ImageSet;
+import com.branelin.kaitu.imagePicker.bean.ImageSet;
 
 import java.util.ArrayList;
 import java.util.List;

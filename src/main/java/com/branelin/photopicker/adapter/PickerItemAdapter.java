@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.branelin.kaitu.utils.PixUtil;
-import com.branelin.photopicker.BaseSelectConfig;
+import com.branelin.kaitu.imagePicker.BaseSelectConfig;
 import com.branelin.photopicker.R;
-import com.branelin.photopicker.bean.ImageItem;
+import com.branelin.kaitu.imagePicker.bean.ImageItem;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,0 +1,8 @@
+// Stand-in for CameraX (androidx.camera, the 1.0-1.2 line with the old VideoCapture), written from
+// the calls of this app; a plain device without a camera.
+package androidx.camera.core;
+
+public class AspectRatio {
+    public static final int RATIO_4_3 = 0;
+    public static final int RATIO_16_9 = 1;
+}
