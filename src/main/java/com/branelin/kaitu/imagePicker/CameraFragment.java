@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -91,11 +92,11 @@ public class CameraFragment extends Fragment implements View.OnTouchListener {
     LocationUtil locationUtil = new LocationUtil();
 
     /**
-     * Both stay 0.0 until onLocationGrant receives a fix, and every capture reads them at save
-     * time.
+     * Both stay -1 (no fix) until onLocationGrant receives a fix, and every capture reads them at
+     * save time.
      */
-    private double longitude = 0.0;
-    private double latitude = 0.0;
+    private double longitude = -1;
+    private double latitude = -1;
 
     /**
      * The first grant binds the whole pipeline including Preview. Later grants only rebind the
@@ -163,6 +164,7 @@ public class CameraFragment extends Fragment implements View.OnTouchListener {
 
     private void setListener() {
         mBinding.btnClose.setOnClickListener(v -> requireActivity().finish());
+        mBinding.previewView.setOnTouchListener(this);
         // Cycles 4:3 (type 1) to 1:1 (type 0), then to 9:16 (type 2), then back to 4:3.
         mBinding.btnRatio.setOnClickListener(v -> {
             ConstraintSet set = new ConstraintSet();
@@ -337,6 +339,13 @@ public class CameraFragment extends Fragment implements View.OnTouchListener {
                         media.isLostGPS = latitude == -1;
                         media.dateTime = new Date().getTime() / 1000;
                         media.origin = 1;
+                        // The send screen uploads a video with its poster: the first frame, saved
+                        // next to the video.
+                        media.type = 1;
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                        retriever.setDataSource(media.path);
+                        media.poster = media.path.substring(0, media.path.length() - 4) + ".jpg";
+                        BitmapUtil.saveBitmap(media.poster, retriever.getFrameAtTime(0));
 
                         ArrayList<Media> list = new ArrayList<>();
                         list.add(media);

@@ -77,8 +77,8 @@ public class BrowserPhotoActivity extends AppCompatActivity {
             LiveEventBus.get("update_select_photo").post(JSON.toJSONString(mSelectList));
         });
 
-        // 收到通知后关闭页面
-        LiveEventBus.get("BrowserPhotoActivity_finish", String.class)
+        // 投稿成功后关闭页面
+        LiveEventBus.get("ctbt_success", String.class)
                 .observe(this, value -> {
                     finish();
                 });
@@ -207,8 +207,8 @@ public class BrowserPhotoActivity extends AppCompatActivity {
             mBinding.indexTv.setBackground(getResources().getDrawable(R.drawable.shape_dot_theme));
             mSelectList.add(imageItem);
             mBinding.indexTv.setText(mSelectList.size() + "");
-            browserThumbAdapter.setMedias(mSelectList);
         }
+        browserThumbAdapter.setMedias(mSelectList);
         checkSelected();
 
     }

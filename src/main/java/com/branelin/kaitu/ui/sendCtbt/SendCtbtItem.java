@@ -27,7 +27,10 @@ public class SendCtbtItem extends BaseQuickAdapter<Media, BaseDataBindingHolder<
                 .centerCrop()
                 .into(binding.ivCover);
 
-        binding.etPrice.addTextChangedListener(new TextWatcher() {
+        // A recycled row drops the watcher of the item it showed before and shows this item's price.
+        binding.etPrice.removeTextChangedListener((TextWatcher) binding.etPrice.getTag(R.id.et_price));
+        binding.etPrice.setText(item.price > 0 ? String.valueOf(item.price / 100) : "");
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -56,6 +59,8 @@ public class SendCtbtItem extends BaseQuickAdapter<Media, BaseDataBindingHolder<
                 // it directly against maxUnitPrice.
                 LiveEventBus.get("input_price").post(price);
             }
-        });
+        };
+        binding.etPrice.setTag(R.id.et_price, watcher);
+        binding.etPrice.addTextChangedListener(watcher);
     }
 }

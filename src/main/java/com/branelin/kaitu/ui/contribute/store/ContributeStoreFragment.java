@@ -65,8 +65,8 @@ public class ContributeStoreFragment extends Fragment {
 
     private ArrayList<Store> storeList = new ArrayList<>();
     /**
-     * Read once in the constructor. A later login or logout is not picked up until the fragment is
-     * recreated.
+     * Read in the constructor, and again before contributing so that a phone bound meanwhile
+     * counts.
      */
     private User my;
 
@@ -183,6 +183,7 @@ public class ContributeStoreFragment extends Fragment {
                 if (view.getId() == R.id.btn_ctbt) {
                     // A blank or whitespace-only phone number sends the user to bind a phone
                     // before contributing.
+                    my = UserManager.get().getUser();
                     if (my.phoneNum == null || my.phoneNum.trim().isEmpty()) {
                         Intent intent = new Intent(requireContext(), BindingPhoneActivity.class);
                         startActivity(intent);
@@ -300,6 +301,7 @@ public class ContributeStoreFragment extends Fragment {
 
     private void refresh() {
         pageInfo.reset();
+        storeList = new ArrayList<>();
         getStoreList();
     }
 
