@@ -51,7 +51,7 @@ public class MediaUtil {
     private static ExifInterface read(Context context, Uri uri) {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             return in == null ? null : new ExifInterface(in);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             return null;
         }
     }
