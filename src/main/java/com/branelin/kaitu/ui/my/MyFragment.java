@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.branelin.kaitu.R;
 import com.branelin.kaitu.databinding.FragmentMyBinding;
 import com.branelin.kaitu.model.User;
@@ -35,8 +36,7 @@ public class MyFragment extends Fragment {
     private FragmentMyBinding mBinding;
     private SettingAdapter mAdapter;
     /**
-     * Read once, when the fragment instance is created; a later change of user shows only after a
-     * new instance is made.
+     * Read when the fragment instance is created, and again when "refresh_user" is posted.
      */
     private User my = UserManager.get().getUser();
 
@@ -64,6 +64,10 @@ public class MyFragment extends Fragment {
         // setView must run first, since setListener uses mAdapter, which setView creates.
         setView();
         setListener();
+        LiveEventBus.get("refresh_user", String.class).observe(getViewLifecycleOwner(), s -> {
+            my = UserManager.get().getUser();
+            setView();
+        });
     }
 
     private void setView() {
@@ -116,6 +120,10 @@ public class MyFragment extends Fragment {
             // Entries are matched by title text, so each title here must equal the one added in
             // setView.
             SettingItem abstractExpandableItem = ( SettingItem)  ( (MySection) adapter.getData().get(position)).getObject();
+            // section heads carry no item
+            if (abstractExpandableItem == null) {
+                return;
+            }
             if (abstractExpandableItem.getTitle().equals("钱包")) {
                 WalletActivity.start(requireContext());
             }

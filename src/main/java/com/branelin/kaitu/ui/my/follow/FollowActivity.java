@@ -110,6 +110,10 @@ public class FollowActivity extends BaseActivity<ActivityFollowBinding> {
                             if (data.getTotal() == 0) {
                                 mAdapter.setEmptyView(getEmptyDataView());
                             }
+                            // a refresh starts the list again, so positions keep matching the rows
+                            if (pageInfo.isFirstPage()) {
+                                storeList.clear();
+                            }
                             storeList.addAll(list);
                             onDataLoadFinish(list);
                         }

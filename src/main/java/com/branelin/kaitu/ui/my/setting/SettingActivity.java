@@ -24,6 +24,7 @@ import com.branelin.kaitu.ui.my.setting.account.AccountManagementActivity;
 import com.branelin.kaitu.ui.my.setting.accountSafe.AccountSafeActivity;
 import com.branelin.kaitu.ui.my.setting.attachment.AttachmentActivity;
 import com.branelin.kaitu.ui.my.setting.contact.ContactUsActivity;
+import com.branelin.kaitu.ui.my.setting.ctbtQuotaMng.CtbtQuotaMngActivity;
 import com.branelin.kaitu.ui.my.setting.editProfile.EditProfileActivity;
 import com.branelin.kaitu.utils.APKVersionUtil;
 import com.branelin.libupdate.config.UpdateConfiguration;
@@ -68,6 +69,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         list.add(new MySection(false, new SettingItem("账号安全", "left")));
         list.add(new MySection(true, null));
         list.add(new MySection(false, new SettingItem("附件管理", "left")));
+        list.add(new MySection(false, new SettingItem("投稿额度", "left")));
         list.add(new MySection(false, new SettingItem("联系我们", "left")));
         list.add(new MySection(true, null));
         list.add(new MySection(false, new SettingItem("用户协议", "left")));
@@ -96,6 +98,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             }
             if (item.getTitle().equals("附件管理")) {
                 AttachmentActivity.start(this);
+            }
+            if (item.getTitle().equals("投稿额度")) {
+                CtbtQuotaMngActivity.start(this);
             }
             if (item.getTitle().equals("联系我们")) {
                 ContactUsActivity.start(this);

@@ -5,6 +5,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.branelin.common.PickCountryActivity;
 import com.branelin.common.utils.CountDownTimerUtil;
@@ -39,6 +42,13 @@ public class BindingPhoneActivity extends BaseActivity<ActivityBindingPhoneBindi
     private String mPhone;
     private String mCheckCode;//验证码
     private boolean newPhoneValid = false;
+    // PickCountryActivity returns the calling code, digits only, as "areaCode"
+    private final ActivityResultLauncher<Intent> pickCountryLauncher = registerForActivityResult(
+        new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getData() != null) {
+                mBinding.btnAreaCode.setText("+" + result.getData().getStringExtra("areaCode"));
+            }
+        });
 
     @Override
     protected void setLayout() {
@@ -138,7 +148,7 @@ public class BindingPhoneActivity extends BaseActivity<ActivityBindingPhoneBindi
         });
 
         mBinding.btnAreaCode.setOnClickListener(view -> {
-            startActivity(new Intent(this, PickCountryActivity.class));
+            pickCountryLauncher.launch(new Intent(this, PickCountryActivity.class));
         });
 
         mBinding.btnConfirm.setOnClickListener(view -> {

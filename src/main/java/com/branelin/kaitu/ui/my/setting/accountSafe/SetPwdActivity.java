@@ -170,6 +170,8 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
             } else if (!mPwd.equals(mConfirmPwd)) {
                 ToastUtil.showCenterOnlyText("两次输入不相同！", Toast.LENGTH_SHORT);
                 return;
+            } else if (updatePwdType == UpdatePwdType.NEW) {
+                setPwdRequest();
             } else {
                 updatePwdRequest();
             }

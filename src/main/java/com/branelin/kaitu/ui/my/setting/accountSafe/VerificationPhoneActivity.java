@@ -110,7 +110,11 @@ public class VerificationPhoneActivity extends BaseActivity<ActivityVerification
                     .enqueue(new Callback<BaseResponse<Boolean>>() {
                         @Override
                         public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
-
+                            // goes on only when the code is confirmed
+                            if (response.body() == null || !Boolean.TRUE.equals(response.body().getData())) {
+                                ToastUtil.showCenterOnlyText("验证码错误！", Toast.LENGTH_SHORT);
+                                return;
+                            }
                             Intent intent = new Intent(VerificationPhoneActivity.this, SetPwdActivity.class);
                             intent.putExtra("updatePwdType", UpdatePwdType.BYPHONE);
                             startActivity(intent);

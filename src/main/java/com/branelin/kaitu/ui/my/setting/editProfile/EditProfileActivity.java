@@ -97,9 +97,10 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
         mBinding.ivAvatar.setOnClickListener(v -> {
             startActivity(new Intent(this, SelectAvatarActivity.class));
         });
-        // Also fires after this activity's own parseJson posts "refresh_user". Redrawing the
-        // avatar twice has no other effect.
+        // Also fires after this activity's own parseJson posts "refresh_user". The user is re-read
+        // so that a later avatar change keeps what EditNameActivity saved.
         LiveEventBus.get("refresh_user", String.class).observe(this, result -> {
+            my = UserManager.get().getUser();
             setAvatar(my.avatarUrl);
         });
         // The map is expected to carry "cropUrl" and "format".
@@ -110,6 +111,11 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
 
     private void updateHead(Map<String, String> result) {
         showLoading();
+        // the upload blocks until it ends, so it runs off the main thread
+        new Thread(() -> uploadHead(result)).start();
+    }
+
+    private void uploadHead(Map<String, String> result) {
         String localUrl = result.get("cropUrl");
         String format = result.get("format");
         OssService ossService = new OssService();
