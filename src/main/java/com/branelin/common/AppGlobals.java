@@ -7,21 +7,18 @@ import java.lang.reflect.Method;
 
 /**
  * Hands out the running Application to code that has no Context at hand. Nothing registers it,
- * so it is looked up from the process's ActivityThread the first time it is asked for.
+ * so it is looked up from the process's ActivityThread each time (a JVM running several
+ * Robolectric tests has a new Application per test).
  */
 public final class AppGlobals {
-    private static Application sApplication;
-
     @SuppressLint("PrivateApi")
     public static Application getApplication() {
-        if (sApplication == null) {
-            try {
-                Method method = Class.forName("android.app.ActivityThread").getDeclaredMethod("currentApplication");
-                sApplication = (Application) method.invoke(null);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        try {
+            Method method = Class.forName("android.app.ActivityThread").getDeclaredMethod("currentApplication");
+            return (Application) method.invoke(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
-        return sApplication;
     }
 }
