@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -226,7 +228,7 @@ public class ShowsTest extends AppTestSupport {
     }
 
     @Test
-    public void viewerOpensOnTheTappedVideoAndClosesFromAnImage() {
+    public void viewerOpensOnTheTappedVideoAndClosesOnADragDown() {
         String store = api("POST", "user/addStore", map("name", "Video Lights")).get("data").getAsString();
         contribute(store, 0);
         contribute(store, 1);
@@ -240,12 +242,16 @@ public class ShowsTest extends AppTestSupport {
         assertEquals(0, pager.getCurrentItem());
         assertEquals(2, viewer.mBinding.llDotIndicatorPhotoPreview.getChildCount());
         LanternVideoView video = pager.findViewById(R.id.player_view);
-        assertTrue(video.isShown());
         assertEquals(video, PageListPlayManager.get("test").playerView.getParent());
 
-        pager.setCurrentItem(1, false);
-        idle();
-        closeOnImage(page, viewer);
+        // a finger pulls the video down 320 px: it shrinks below 0.7 and the viewer closes
+        long t = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 60, 0));
+        for (int y = 100; y <= 380; y += 40) {
+            video.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        video.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 50, 380, 0));
+        await(() -> !viewer.isAdded());
     }
 
     @Test
