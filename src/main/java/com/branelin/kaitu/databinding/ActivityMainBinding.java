@@ -18,14 +18,14 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tabBar;
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container,
-      TabLayout tabLayout) {
+      TabLayout tabBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.tabLayout = tabLayout;
+    this.tabBar = tabBar;
   }
 
   @NonNull
