@@ -9,13 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.branelin.common.utils.MMKVHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.branelin.kaitu.AppTestSupport;
+import com.branelin.kaitu.MainActivity;
 import com.branelin.kaitu.R;
 import com.branelin.kaitu.imagePicker.PhotoPickerActivity;
 import com.branelin.kaitu.imagePicker.PickerTest;
@@ -30,20 +31,20 @@ import java.util.Map;
 
 public class ContributeTest extends AppTestSupport {
 
-    /** The contribute tab as the main screen shows it. */
-    static AppCompatActivity openTab() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ContributeFragment.newInstance()).commitNow();
+    /** The main screen's Contribute tab; returns the tab's view. */
+    static View openTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_bar)).getTabAt(1).select();
         idle();
-        return activity;
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContributeFragment).findFirst().get().requireView();
     }
 
-    static RecyclerView list(AppCompatActivity activity, int page) {
-        View root = activity.getWindow().getDecorView();
+    static RecyclerView list(View tab, int page) {
+        View root = tab.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        RecyclerView pages = (RecyclerView) ((ViewPager2) activity.findViewById(R.id.view_pager2)).getChildAt(0);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) tab.findViewById(R.id.view_pager2)).getChildAt(0);
         return pages.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.recycler_view);
     }
 
@@ -58,47 +59,47 @@ public class ContributeTest extends AppTestSupport {
     @Test
     public void storesAreSearchedAddedAndContributedTo() {
         User me = login();
-        AppCompatActivity activity = openTab();
-        assertEquals(5, count(list(activity, 0)));
-        EditText search = activity.findViewById(R.id.et_search);
+        View tab = openTab();
+        assertEquals(5, count(list(tab, 0)));
+        EditText search = tab.findViewById(R.id.et_search);
         search.setText("Bund");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         idle();
-        assertEquals(1, count(list(activity, 0)));
-        assertEquals("Bund Light Shop", name(list(activity, 0), 0));
+        assertEquals(1, count(list(tab, 0)));
+        assertEquals("Bund Light Shop", name(list(tab, 0), 0));
 
         search.setText("Lamp Alley");
-        activity.findViewById(R.id.btn_search).performClick();
+        tab.findViewById(R.id.btn_search).performClick();
         idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_ll).getVisibility());
-        activity.findViewById(R.id.btn_add).performClick();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.empty_ll).getVisibility());
+        tab.findViewById(R.id.btn_add).performClick();
         idle();
         Map<String, Object> added = server.stores().values().stream().filter(s -> "Lamp Alley".equals(s.get("name"))).findFirst().get();
         assertEquals(me.id, added.get("_addedBy"));
-        RecyclerView stores = list(activity, 0);
+        RecyclerView stores = list(tab, 0);
         assertEquals("Lamp Alley", name(stores, 0));
         assertEquals("未审核", ((TextView) stores.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state)).getText().toString());
 
         search.setText("Bund");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         idle();
-        list(activity, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_ctbt).performClick();
+        list(tab, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_ctbt).performClick();
         assertNotNull(PickerTest.started(PhotoPickerActivity.class));
         assertEquals("st1", MMKVHelper.getInstance().getMMKV().decodeString("storeId", null));
 
         me.phoneNum = null;
         UserManager.saveUser(me);
-        list(activity, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_ctbt).performClick();
+        list(tab, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_ctbt).performClick();
         assertNotNull(PickerTest.started(BindingPhoneActivity.class));
     }
 
     @Test
     public void brandTabListsTheBrands() {
         login();
-        AppCompatActivity activity = openTab();
-        ((ViewPager2) activity.findViewById(R.id.view_pager2)).setCurrentItem(1, false);
+        View tab = openTab();
+        ((ViewPager2) tab.findViewById(R.id.view_pager2)).setCurrentItem(1, false);
         idle();
-        RecyclerView brands = list(activity, 1);
+        RecyclerView brands = list(tab, 1);
         assertEquals(3, count(brands));
         assertTrue(name(brands, 0).length() > 0);
     }
