@@ -175,6 +175,10 @@ public class ShowsTest extends AppTestSupport {
         Intent map = shadowOf(page).getNextStartedActivity();
         assertEquals(StoreEquipmentMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(2, map.getParcelableArrayListExtra("equipments").size());
+        install("com.autonavi.minimap");
+        page.findViewById(R.id.btn_gps).performClick();
+        tap(page, "高德");
+        assertTrue(shadowOf(app).getNextStartedActivity().getDataString().endsWith("&poiname=Bund Light Shop"));
 
         // no phone: bind one first; once bound, the picker opens for this store
         User my = UserManager.get().getUser();
