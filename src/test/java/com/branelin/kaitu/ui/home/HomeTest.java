@@ -162,6 +162,21 @@ public class HomeTest extends AppTestSupport {
     }
 
     @Test
+    public void discoveryLoadsTheNextPageWhenScrolledToTheEnd() {
+        String image = "{\"type\":0,\"url\":\"" + server.url() + "/example-bucket/seed/m3-800x800.png\",\"width\":800,\"height\":800}";
+        JsonArray ids = api("POST", "user/addCtbt", body("storeId", "st2", "mediasStr", "[" + String.join(",", Collections.nCopies(4, image)) + "]")).getAsJsonArray("data");
+        ids.forEach(id -> server.approveContribution(id.getAsString()));
+        int total = api("POST", "mediaShow/queryPage", body("pageNum", 1, "pageSize", 10, "state", 1)).get("total").getAsInt();
+        start();
+        homeTab(2);
+        RecyclerView list = list(DiscoveryFragment.class);
+        assertEquals(10, shows(list).size());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        assertEquals(Math.min(total, 20), shows(list).size());
+    }
+
+    @Test
     public void nearbyListsTheShowsOfTheCityFoundOnceLocationIsAllowed() {
         LocationClient.setAgreePrivacy(true);
         locateAt(39.93, 116.45);
