@@ -41,10 +41,13 @@ import java.util.List;
 public class Device extends AppTestSupport {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
-    public static void main(String[] args) {
-        Result result = JUnitCore.runClasses(Device.class);
-        result.getFailures().forEach(f -> System.out.println("device stopped: " + f.getTrace()));
-        System.exit(result.wasSuccessful() ? 0 : 1);
+    /** The start's entry point; kept apart so that the device itself loads inside Robolectric. */
+    public static class Start {
+        public static void main(String[] args) {
+            Result result = JUnitCore.runClasses(Device.class);
+            result.getFailures().forEach(f -> System.out.println("device stopped: " + f.getTrace()));
+            System.exit(result.wasSuccessful() ? 0 : 1);
+        }
     }
 
     @Test
