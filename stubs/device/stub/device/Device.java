@@ -7,6 +7,8 @@ package stub.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -60,6 +62,7 @@ public class Device extends AppTestSupport {
             String[] w = line.trim().split("\\s+", 3);
             if (w[0].equals("tap") && w.length > 1) {
                 View v = find(line.trim().substring(4));
+                while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 if (v == null) System.out.println("no view " + w[1]); else v.performClick();
             } else if (w[0].equals("type") && w.length > 2) {
                 View v = find(w[1]);
@@ -94,6 +97,12 @@ public class Device extends AppTestSupport {
                 Intent i = shadowOf(c.get()).getNextStartedActivity();
                 if (i != null && next == null) next = i;
             }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                if (c != stack.peek() && c.get().isFinishing()) {
+                    stack.remove(c);
+                    c.stop().destroy();
+                }
+            }
             boolean finished = !stack.isEmpty() && top().isFinishing();
             if (finished) {
                 ActivityController<? extends Activity> done = stack.pop();
@@ -115,9 +124,13 @@ public class Device extends AppTestSupport {
     }
 
     private List<View> roots() {
-        List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>callInstanceMethod(
-                WindowManagerGlobal.getInstance(), "getWindowViews"));
-        if (roots.isEmpty() && !stack.isEmpty()) roots.add(top().getWindow().getDecorView());
+        List<View> roots = new ArrayList<>();
+        for (View root : ReflectionHelpers.<List<View>>callInstanceMethod(WindowManagerGlobal.getInstance(), "getWindowViews")) {
+            Context c = root.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (c == top()) roots.add(root); // the top activity's windows: its own, its dialogs
+        }
+        if (roots.isEmpty()) roots.add(top().getWindow().getDecorView());
         return roots;
     }
 
