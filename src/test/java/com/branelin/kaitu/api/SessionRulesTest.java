@@ -1,5 +1,6 @@
 package com.branelin.kaitu.api;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,16 +11,28 @@ import android.content.Intent;
 
 import com.branelin.common.utils.MMKVHelper;
 import com.branelin.kaitu.AppTestSupport;
+import com.branelin.kaitu.common.OssService;
 import com.branelin.kaitu.model.BaseResponse;
 import com.branelin.kaitu.model.User;
+import com.branelin.kaitu.model.UserModel;
 import com.branelin.kaitu.others.UserManager;
 import com.branelin.kaitu.ui.login.LoginNavActivity;
+import com.branelin.kaitu.utils.Md5Util;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -33,10 +46,25 @@ public class SessionRulesTest extends AppTestSupport {
     }
 
     @Test
-    public void tokenIsSentAndAKickedOutTokenLogsOutToTheLoginHubWithTheReason() throws Exception {
-        User user = login();
+    public void registerLoginAndAnAuthorisedCallThenAKickedOutTokenLogsOutToTheLoginHub() throws Exception {
+        String phone = newPhone();
+        RetrofitUtil.getInstance().getRetrofit().create(SmsService.class).getCode(phone).execute();
         UserService service = RetrofitUtil.getInstance().getRetrofit().create(UserService.class);
-        assertEquals(0, service.queryById(user.id).execute().body().getCode());
+        Map<String, String> register = new HashMap<>();
+        register.put("nickname", "round");
+        register.put("phone", phone);
+        register.put("pwd", Md5Util.getMD5Str("abc12345"));
+        register.put("checkCode", server.lastSmsCode(phone));
+        register.put("areaCode", "86");
+        assertEquals(0, service.registerByPhone(register).execute().body().getCode());
+        Map<String, String> credentials = new HashMap<>();
+        credentials.put("phone", phone);
+        credentials.put("pwd", Md5Util.getMD5Str("abc12345"));
+        UserModel login = service.loginByPwd(credentials).execute().body().getData();
+        MMKVHelper.getInstance().getMMKV().encode("accessToken", login.getToken());
+        UserManager.saveUser(login.getUser());
+        User user = service.queryById(login.getUser().id).execute().body().getData();
+        assertEquals("round", user.nickName);
 
         MMKVHelper.getInstance().getMMKV().encode("accessToken", "stale-token");
         Response<BaseResponse<User>> kicked = service.queryById(user.id).execute();
@@ -47,6 +75,24 @@ public class SessionRulesTest extends AppTestSupport {
         assertEquals(LoginNavActivity.class.getName(), hub.getComponent().getClassName());
         Robolectric.buildActivity(LoginNavActivity.class, hub).setup();
         assertEquals("登录被踢出，请重新登录！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUploadedFileLoadsBackFromItsUrl() throws Exception {
+        File file = File.createTempFile("upload", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        String url = new OssService().upload("t-" + file.getName(), file.getPath());
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4}, readAll(in));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0; ) {
+            out.write(b);
+        }
+        return out.toByteArray();
     }
 
     @Test
