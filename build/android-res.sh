@@ -40,5 +40,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors --min-sdk-version 21 
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 # the lStar placeholder of the sanitiser gets back the name that core reads
 find "$T/generated-sources/r" -name R.java -exec perl -pi -e 's/ColorStateListItem_lStarAapt1Placeholder/ColorStateListItem_android_lStar/g' {} +
+# ids are inlined into compiled classes: the app's classes are compiled again against the new R
+rm -rf "$T/classes/com/branelin"
 echo "$stamp" > "$T/android-res.stamp"
 echo "android-res: linked $(echo "$pkgs" | tr ':' '\n' | wc -l) R packages"
