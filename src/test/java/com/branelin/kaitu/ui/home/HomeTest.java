@@ -171,8 +171,11 @@ public class HomeTest extends AppTestSupport {
         homeTab(2);
         RecyclerView list = list(DiscoveryFragment.class);
         assertEquals(10, shows(list).size());
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idle();
+        // scrolled to the end (again, if the first scroll came before the footer was ready)
+        idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(list).size() == Math.min(total, 20);
+        });
         assertEquals(Math.min(total, 20), shows(list).size());
     }
 
@@ -279,10 +282,7 @@ public class HomeTest extends AppTestSupport {
 
     /** Taps the view showing this text, or its clickable row. */
     private void tap(String text) {
-        View view = findText(main.getWindow().getDecorView(), text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        idle();
+        tapText(main.getWindow().getDecorView(), text);
     }
 
     private static EditText input(View view) {

@@ -204,8 +204,11 @@ public class ShowsTest extends AppTestSupport {
         RecyclerView grid = page.findViewById(R.id.recycler_view);
         StoreAdapter adapter = (StoreAdapter) grid.getAdapter();
         await(() -> adapter.getData().size() == 18);
-        grid.scrollToPosition(adapter.getItemCount() - 1);
-        await(() -> adapter.getData().size() == 19);
+        // scrolled to the end (again, if the first scroll came before the footer was ready)
+        await(() -> {
+            grid.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() == 19;
+        });
         pullToRefresh(page.findViewById(R.id.swipe_layout));
         await(() -> adapter.getData().size() == 18);
     }
@@ -222,7 +225,7 @@ public class ShowsTest extends AppTestSupport {
         assertNotNull(find(page, "lumen"));
         RecyclerView rows = page.findViewById(R.id.recycler_view);
         await(() -> ((UserAdapter) rows.getAdapter()).getData().size() == 3);
-        assertNotNull(find(rows, "Yu Garden"));
+        assertNotNull(findText(rows, "Yu Garden"));
 
         row(rows, 0).findViewById(R.id.iv_cover).performClick();
         idle();
@@ -384,21 +387,6 @@ public class ShowsTest extends AppTestSupport {
 
     /** The view on the activity's window (popups included) showing exactly this text, or null. */
     private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return findText(activity.getWindow().getDecorView(), text);
     }
 }

@@ -33,13 +33,7 @@ public abstract class MyAreaTest extends AppTestSupport {
 
     /** The same within this part of a screen. */
     static void tap(View part, String text) {
-        View v = findText(part, text);
-        assertNotNull("no \"" + text + "\" shown", v);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
+        tapText(part, text);
     }
 
     /** The last screen of this class that the app started (waits for it); others started are passed over. */
