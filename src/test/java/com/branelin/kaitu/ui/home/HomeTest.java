@@ -171,11 +171,8 @@ public class HomeTest extends AppTestSupport {
         homeTab(2);
         RecyclerView list = list(DiscoveryFragment.class);
         assertEquals(10, shows(list).size());
-        // scrolled to the end (again, if the first scroll came before the footer was ready)
-        idleUntil(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return shows(list).size() == Math.min(total, 20);
-        });
+        scrollToEnd(list);
+        idleUntil(() -> shows(list).size() == Math.min(total, 20));
         assertEquals(Math.min(total, 20), shows(list).size());
     }
 

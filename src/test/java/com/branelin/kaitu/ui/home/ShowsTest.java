@@ -204,11 +204,8 @@ public class ShowsTest extends AppTestSupport {
         RecyclerView grid = page.findViewById(R.id.recycler_view);
         StoreAdapter adapter = (StoreAdapter) grid.getAdapter();
         await(() -> adapter.getData().size() == 18);
-        // scrolled to the end (again, if the first scroll came before the footer was ready)
-        await(() -> {
-            grid.scrollToPosition(adapter.getItemCount() - 1);
-            return adapter.getData().size() == 19;
-        });
+        scrollToEnd(grid);
+        await(() -> adapter.getData().size() == 19);
         pullToRefresh(page.findViewById(R.id.swipe_layout));
         await(() -> adapter.getData().size() == 18);
     }
