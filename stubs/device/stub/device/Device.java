@@ -1,22 +1,36 @@
 // The device for the README's start: runs the app under Robolectric from its launcher intent against
 // the backend replacement, prints the screen and saves it as a PNG, then takes typed lines as the
 // user's finger until input ends:
-//   tap <id name or visible text> | type <id name> <text> | back | show
+//   tap <id name or visible text> | hold <id name> <seconds> | type <id name> <text>
+//   scroll [up] <id name or visible text> | allow | deny | back | show
+// (a view: the first shown one with that id or text, or the n-th with #n, e.g. select_v#2)
+// It has a position (-Ddevice.location=latitude,longitude,city) with the geocoder's address for it,
+// a gallery of two photos and a video, and the media framework of MediaFramework.
 package stub.device;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,21 +41,34 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.Locale;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {Device.Places.class, MediaFramework.class, MediaFramework.Player.class})
 public class Device extends AppTestSupport {
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String[] PLACE = System.getProperty("device.location").split(",");
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Intent prompt;
+    private Toast toast;
 
     /** The start's entry point; kept apart so that the device itself loads inside Robolectric. */
     public static class Start {
@@ -52,30 +79,90 @@ public class Device extends AppTestSupport {
         }
     }
 
+    /** The geocoder knows the address of the device's own position. */
+    @Implements(Geocoder.class)
+    public static class Places {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality(PLACE[2]);
+            address.setCountryName("中国");
+            boolean here = Math.abs(latitude - Double.parseDouble(PLACE[0])) + Math.abs(longitude - Double.parseDouble(PLACE[1])) < 0.5;
+            return here ? Collections.singletonList(address) : Collections.emptyList();
+        }
+    }
+
     @Test
     public void run() throws Exception {
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg));
+        Application app = RuntimeEnvironment.getApplication();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(PLACE[0]));
+        fix.setLongitude(Double.parseDouble(PLACE[1]));
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestMediaStore gallery = TestMediaStore.install();
+        gallery.addImage("Camera", 1200, 900, fix.getLatitude(), fix.getLongitude(), "Canon");
+        gallery.addImage("Screenshots", 720, 1280, null, null, null);
+        gallery.addVideo("Camera", 8000);
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null && !stack.isEmpty(); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user's look before acting
             String[] w = line.trim().split("\\s+", 3);
-            if (w[0].equals("tap") && w.length > 1) {
-                View v = find(line.trim().substring(4));
-                while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                if (v == null) System.out.println("no view " + w[1]); else v.performClick();
+            String rest = line.trim().substring(w[0].length()).trim();
+            View v = w.length > 1 ? find(w[0].equals("type") || w[0].equals("hold") ? w[1] : rest.replaceFirst("^up\\s+", "")) : null;
+            if (w[0].matches("tap|hold|type|scroll") && v == null) {
+                System.out.println("no view " + rest);
+            } else if (w[0].equals("tap")) {
+                touch(v, 0);
+            } else if (w[0].equals("hold") && w.length > 2) {
+                touch(v, (long) (Double.parseDouble(w[2]) * 1000));
             } else if (w[0].equals("type") && w.length > 2) {
-                View v = find(w[1]);
                 if (v instanceof EditText) ((EditText) v).setText(w[2]); else System.out.println("no text field " + w[1]);
+            } else if (w[0].equals("scroll")) {
+                int dir = rest.startsWith("up ") ? -1 : 1;
+                while (v != null && !v.canScrollVertically(dir)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                if (v == null) System.out.println("nothing to scroll there"); else v.scrollBy(0, dir * v.getHeight());
+            } else if (w[0].matches("allow|deny") && prompt == null) {
+                System.out.println("no permission prompt");
+            } else if (w[0].matches("allow|deny")) {
+                String[] names = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                int[] results = new int[names.length];
+                Arrays.fill(results, w[0].equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (w[0].equals("allow")) shadowOf(app).grantPermissions(names);
+                shadowOf(top()).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+                prompt = null;
             } else if (w[0].equals("back")) {
                 top().onBackPressed();
             } else if (!w[0].equals("show")) {
-                System.out.println("commands: tap <id|text>, type <id> <text>, back, show");
+                System.out.println("commands: tap <id|text>[#n], hold <id>[#n] <seconds>, type <id>[#n] <text>,"
+                        + " scroll [up] <id|text>[#n], allow, deny, back, show");
                 continue;
             }
             settle();
             show();
         }
+        if (!stack.isEmpty()) {
+            stack.peek().pause();
+        }
+        while (!stack.isEmpty()) {
+            stack.pop().stop().destroy();
+        }
+        show();
+    }
+
+    /** A finger on the view's centre: down, held for ms while the clock runs, then up. */
+    private void touch(View v, long ms) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private Activity top() {
@@ -116,6 +203,8 @@ public class Device extends AppTestSupport {
             if (next != null && next.getComponent() != null) {
                 if (!stack.isEmpty()) stack.peek().pause();
                 open(next);
+            } else if (next != null && REQUEST_PERMISSIONS.equals(next.getAction())) {
+                prompt = next; // the system's permission dialog, answered by allow or deny
             } else if (next != null) {
                 System.out.println("(hand-off to another app: " + next + ")");
             }
@@ -134,25 +223,25 @@ public class Device extends AppTestSupport {
         return roots;
     }
 
+    /** The n-th (key#n; the first by default) shown view with this id name or this text in the top activity's windows. */
     private View find(String key) {
-        int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
-        for (View root : roots()) {
-            View v = id != 0 ? root.findViewById(id) : null;
-            if (v == null) v = byText(root, key);
-            if (v != null && v.isShown()) return v;
+        int n = 1;
+        if (key.matches(".+#\\d+")) {
+            n = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
+            key = key.substring(0, key.lastIndexOf('#'));
         }
-        return null;
+        int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) find(root, id, key, found);
+        return found.size() >= n ? found.get(n - 1) : null;
     }
 
-    private View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    private void find(View v, int id, String key, List<View> found) {
+        if (!v.isShown()) return;
+        if ((id != 0 && v.getId() == id) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) found.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            find(((ViewGroup) v).getChildAt(i), id, key, found);
         }
-        return null;
     }
 
     private void show() throws Exception {
@@ -164,6 +253,14 @@ public class Device extends AppTestSupport {
         List<String> texts = new ArrayList<>();
         for (View root : roots()) collect(root, texts);
         texts.forEach(t -> System.out.println("  " + t));
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (prompt != null) {
+            System.out.println("  permission prompt: " + String.join(", ",
+                    prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) + " (allow | deny)");
+        }
         View decor = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         for (View root : roots()) root.draw(new Canvas(bitmap));
@@ -174,18 +271,21 @@ public class Device extends AppTestSupport {
         System.out.println("  (screen saved to " + png + ")");
     }
 
+    /** Texts with their view's id name; a view without text (a picture, a button) shows as [id name]. */
     private void collect(View v, List<String> texts) {
         if (!v.isShown()) return;
+        String id = "";
+        try {
+            id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        } catch (RuntimeException unnamed) {
+            // a view id made in code has no name
+        }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t.length() == 0 && v instanceof EditText) t = "[" + ((EditText) v).getHint() + "]";
-            String id = "";
-            try {
-                id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) + ": " : "";
-            } catch (RuntimeException unnamed) {
-                // a view id made in code has no name
-            }
-            if (t != null && t.length() > 0) texts.add(id + t);
+            if (t != null && t.length() > 0) texts.add((id.isEmpty() ? "" : id + ": ") + t);
+        } else if (!id.isEmpty() && (v.isClickable() || !(v instanceof ViewGroup))) {
+            texts.add("[" + id + "]");
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);

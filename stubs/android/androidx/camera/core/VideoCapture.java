@@ -2,20 +2,27 @@
 // the calls of this app; a plain device without a camera.
 package androidx.camera.core;
 
+import android.os.SystemClock;
 import android.util.Size;
 
+import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-/** Records until stopped; the saved file holds an MP4 file-type header and no frames. */
+/**
+ * Records until stopped; the saved MP4 holds its file type, its length (mvhd) and its frame size
+ * (tkhd), and no frames.
+ */
 public class VideoCapture extends UseCase {
     private static final byte[] MP4_HEADER = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2',
             0, 0, 0, 0, 'm', 'p', '4', '2', 'i', 's', 'o', 'm'};
     private OutputFileOptions options;
     private Executor executor;
     private OnVideoSavedCallback callback;
+    private Size resolution;
+    private long startedAt;
 
     /** Frames are always written upright. */
     public void setTargetRotation(int rotation) {
@@ -25,6 +32,7 @@ public class VideoCapture extends UseCase {
         this.options = options;
         this.executor = executor;
         this.callback = callback;
+        startedAt = SystemClock.uptimeMillis();
     }
 
     public void stopRecording() {
@@ -32,8 +40,23 @@ public class VideoCapture extends UseCase {
             return;
         }
         OnVideoSavedCallback saved = callback;
-        try (FileOutputStream out = new FileOutputStream(options.file)) {
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(options.file))) {
             out.write(MP4_HEADER);
+            out.writeInt(8 + 108 + 8 + 92);
+            out.writeBytes("moov");
+            out.writeInt(108);
+            out.writeBytes("mvhd");
+            out.write(new byte[12]);
+            out.writeInt(1000); // time scale: milliseconds
+            out.writeInt((int) (SystemClock.uptimeMillis() - startedAt));
+            out.write(new byte[80]);
+            out.writeInt(8 + 92);
+            out.writeBytes("trak");
+            out.writeInt(92);
+            out.writeBytes("tkhd");
+            out.write(new byte[76]);
+            out.writeInt(resolution.getWidth() << 16);
+            out.writeInt(resolution.getHeight() << 16);
             executor.execute(() -> saved.onVideoSaved(new OutputFileResults()));
         } catch (IOException e) {
             executor.execute(() -> saved.onError(1, e.getMessage(), e));
@@ -71,12 +94,21 @@ public class VideoCapture extends UseCase {
     }
 
     public static final class Builder {
+        // What the camera gives for no target: its 720p portrait mode.
+        private Size resolution = new Size(720, 1280);
+
+        /** The camera records at the target size, or its default one for an empty target. */
         public Builder setTargetResolution(Size resolution) {
+            if (resolution.getWidth() > 0 && resolution.getHeight() > 0) {
+                this.resolution = resolution;
+            }
             return this;
         }
 
         public VideoCapture build() {
-            return new VideoCapture();
+            VideoCapture capture = new VideoCapture();
+            capture.resolution = resolution;
+            return capture;
         }
     }
 }

@@ -8,11 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
-import android.media.MediaFormat;
-import android.media.MediaMetadataRetriever;
-import android.media.MediaPlayer;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,17 +39,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowVideoView;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import stub.device.MediaFramework;
+import stub.device.TestMediaStore;
+
+@Config(shadows = {MediaFramework.class, MediaFramework.Player.class})
 public class PickerTest extends AppTestSupport {
     TestMediaStore media;
     /** In the order added; the grid shows the newest first. */
@@ -190,7 +187,6 @@ public class PickerTest extends AppTestSupport {
         assertTrue(!activity.findViewById(R.id.btn_flip).isEnabled());
         touch(record, MotionEvent.ACTION_UP);
         File[] videos = new File(FileUtil.getCustomPath("/RenJianHuaXu/take/")).listFiles((d, n) -> n.endsWith(".mp4"));
-        ShadowMediaMetadataRetriever.addFrame(videos[0].getAbsolutePath(), 0, Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888));
         Media video = started(SendCtbtActivity.class).<Media>getParcelableArrayListExtra("medias").get(0);
         assertEquals(1, video.type);
         assertEquals(videos[0].getAbsolutePath(), video.path);
@@ -200,11 +196,6 @@ public class PickerTest extends AppTestSupport {
     @Test
     public void videoTrimmerHandsTheChosenClipOn() throws Exception {
         String path = media.path(media.addVideo("Camera", 10000));
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
-        ShadowMediaMetadataRetriever.addFrame(path, 0, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createVideoFormat("video/avc", 640, 360), new byte[4096]);
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class).setup().get();
         answerPermissions(picker, PackageManager.PERMISSION_GRANTED);
         RecyclerView grid = picker.findViewById(R.id.rv_photo);
@@ -212,10 +203,7 @@ public class PickerTest extends AppTestSupport {
         cell(picker, 0, 0).performClick();
 
         VideoEditActivity edit = Robolectric.buildActivity(VideoEditActivity.class, started(VideoEditActivity.class)).setup().get();
-        ShadowVideoView player = shadowOf((VideoView) edit.findViewById(R.id.videoView));
-        assertEquals(path, player.getVideoPath());
-        player.setDuration(10000);
-        player.getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertEquals(path, shadowOf((VideoView) edit.findViewById(R.id.videoView)).getVideoPath());
         RecyclerView frames = edit.findViewById(R.id.rv_video_frames);
         idleUntil(() -> frames.getAdapter().getItemCount() == 10);
         View root = edit.getWindow().getDecorView();
@@ -230,7 +218,6 @@ public class PickerTest extends AppTestSupport {
 
         edit.findViewById(R.id.tv_right).performClick();
         File[] clips = new File(FileUtil.getCustomPath("/RenJianHuaXu/video/trim/")).listFiles((d, n) -> n.endsWith(".mp4"));
-        ShadowMediaMetadataRetriever.addFrame(clips[0].getAbsolutePath(), 0, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
         Media clip = started(SendCtbtActivity.class).<Media>getParcelableArrayListExtra("medias").get(0);
         assertEquals(clips[0].getAbsolutePath(), clip.path);
         assertEquals(1, clip.type);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelin.kaitu.MainActivity;
 import com.branelin.kaitu.R;
-import com.branelin.kaitu.imagePicker.TestMediaStore;
+import stub.device.TestMediaStore;
 import com.branelin.kaitu.model.User;
 import com.branelin.kaitu.ui.my.contribution.ContributionActivity;
 import com.branelin.kaitu.ui.my.contribution.ContributionDetailActivity;

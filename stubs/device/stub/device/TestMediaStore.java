@@ -1,4 +1,5 @@
-package com.branelin.kaitu.imagePicker;
+// The device's media store (a stand-in for the phone's MediaStore), for the start and the tests.
+package stub.device;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The device's media store for tests: rows of real files in a SQLite table, queried through the
- * "media" authority as MediaStore is; each row's Uri opens its file.
+ * The device's media store, for the start and the tests: rows of real files in a SQLite table,
+ * queried through the "media" authority as MediaStore is; each row's Uri opens its file.
  */
 public class TestMediaStore extends ContentProvider {
     private SQLiteDatabase db;
@@ -63,12 +64,13 @@ public class TestMediaStore extends ContentProvider {
         return add(file, "image/jpeg", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, album, w, h, 0);
     }
 
-    /** A video file of the given length (its frames come from the test's MediaMetadataRetriever). */
+    /** A 640 x 360 video file of the given length, described to the media framework. */
     public Uri addVideo(String album, long durationMs) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "vid" + time + ".mp4");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[64]);
         }
+        MediaFramework.describe(file.getAbsolutePath(), durationMs, 640, 360);
         return add(file, "video/mp4", MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, album, 640, 360, durationMs);
     }
 
