@@ -65,6 +65,7 @@ import java.util.Locale;
 @Config(shadows = {Device.Places.class, MediaFramework.class, MediaFramework.Player.class})
 public class Device extends AppTestSupport {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String[] PLACE = System.getProperty("device.location").split(",");
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Intent prompt;
@@ -111,6 +112,11 @@ public class Device extends AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user's look before acting
             String[] w = line.trim().split("\\s+", 3);
             String rest = line.trim().substring(w[0].length()).trim();
+            if (prompt != null && w[0].equals("back")) w[0] = "deny"; // back dismisses the system's dialog
+            if (prompt != null && w[0].matches("tap|hold|type|scroll")) {
+                System.out.println("the permission prompt is in front: allow or deny");
+                continue;
+            }
             View v = w.length > 1 ? find(w[0].equals("type") || w[0].equals("hold") ? w[1] : rest.replaceFirst("^up\\s+", "")) : null;
             if (w[0].matches("tap|hold|type|scroll") && v == null) {
                 System.out.println("no view " + rest);
@@ -127,14 +133,7 @@ public class Device extends AppTestSupport {
             } else if (w[0].matches("allow|deny") && prompt == null) {
                 System.out.println("no permission prompt");
             } else if (w[0].matches("allow|deny")) {
-                String[] names = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-                int[] results = new int[names.length];
-                Arrays.fill(results, w[0].equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-                if (w[0].equals("allow")) shadowOf(app).grantPermissions(names);
-                shadowOf(top()).receiveResult(prompt, Activity.RESULT_OK, new Intent()
-                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-                prompt = null;
+                answer(w[0].equals("allow"));
             } else if (w[0].equals("back")) {
                 top().onBackPressed();
             } else if (!w[0].equals("show")) {
@@ -147,11 +146,23 @@ public class Device extends AppTestSupport {
         }
         if (!stack.isEmpty()) {
             stack.peek().pause();
+            while (!stack.isEmpty()) {
+                stack.pop().stop().destroy();
+            }
+            show();
         }
-        while (!stack.isEmpty()) {
-            stack.pop().stop().destroy();
-        }
-        show();
+    }
+
+    /** Hands the prompt's answer to the activity as the system's permission dialog does. */
+    private void answer(boolean allow) {
+        String[] names = prompt.getStringArrayExtra(PERMISSION_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        Intent request = prompt;
+        prompt = null;
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(PERMISSION_NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     /** A finger on the view's centre: down, held for ms while the clock runs, then up. */
@@ -205,6 +216,10 @@ public class Device extends AppTestSupport {
                 open(next);
             } else if (next != null && REQUEST_PERMISSIONS.equals(next.getAction())) {
                 prompt = next; // the system's permission dialog, answered by allow or deny
+                String[] names = prompt.getStringArrayExtra(PERMISSION_NAMES);
+                if (Arrays.stream(names).allMatch(n -> top().checkSelfPermission(n) == PackageManager.PERMISSION_GRANTED)) {
+                    answer(true); // all granted before: the system answers without asking
+                }
             } else if (next != null) {
                 System.out.println("(hand-off to another app: " + next + ")");
             }
@@ -259,7 +274,7 @@ public class Device extends AppTestSupport {
         }
         if (prompt != null) {
             System.out.println("  permission prompt: " + String.join(", ",
-                    prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) + " (allow | deny)");
+                    prompt.getStringArrayExtra(PERMISSION_NAMES)) + " (allow | deny)");
         }
         View decor = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
@@ -276,7 +291,7 @@ public class Device extends AppTestSupport {
         if (!v.isShown()) return;
         String id = "";
         try {
-            id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+            id = v.getId() > 0xFFFFFF ? v.getResources().getResourceEntryName(v.getId()) : ""; // resource ids only
         } catch (RuntimeException unnamed) {
             // a view id made in code has no name
         }
