@@ -4,25 +4,32 @@
 //   tap <id name or visible text> | hold <id name> <seconds> | type <id name> <text>
 //   scroll [up] <id name or visible text> | allow | deny | back | show
 // (a view: the first shown one with that id or text, or the n-th with #n, e.g. select_v#2)
-// It has a position (-Ddevice.location=latitude,longitude,city) with the geocoder's address for it,
-// a gallery of two photos and a video, and the media framework of MediaFramework.
+// It has a phone's screen (360 x 780 dp), a position (-Ddevice.location=latitude,longitude,city) with
+// the geocoder's address for it, a gallery of two photos and a video, Gaode's and Baidu's map apps
+// installed, and the media framework of MediaFramework.
 package stub.device;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,8 +52,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -57,12 +66,13 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {Device.Places.class, MediaFramework.class, MediaFramework.Player.class})
+@Config(qualifiers = "w360dp-h780dp", shadows = {Device.Places.class, Device.Passes.class, MediaFramework.class, MediaFramework.Player.class})
 public class Device extends AppTestSupport {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
@@ -93,6 +103,44 @@ public class Device extends AppTestSupport {
         }
     }
 
+    /**
+     * The main looper's passes take time, as on a phone: a task that posts itself again runs on the
+     * next pass, a millisecond later, not in the same instant (which would never end).
+     */
+    @Implements(Handler.class)
+    public static class Passes {
+        private static final ThreadLocal<Runnable> running = new ThreadLocal<>();
+        @RealObject
+        private Handler handler;
+
+        @Implementation
+        protected void dispatchMessage(Message msg) {
+            Runnable outer = running.get();
+            running.set(msg.getCallback());
+            try {
+                reflector(Direct.class, handler).dispatchMessage(msg);
+            } finally {
+                running.set(outer);
+            }
+        }
+
+        @Implementation
+        protected boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+            boolean again = msg.getCallback() != null && msg.getCallback() == running.get() && !msg.isAsynchronous()
+                    && handler.getLooper() == Looper.getMainLooper(); // (not the system's frame signals)
+            return reflector(Direct.class, handler).sendMessageAtTime(msg, again ? Math.max(uptimeMillis, SystemClock.uptimeMillis() + 1) : uptimeMillis);
+        }
+
+        @ForType(Handler.class)
+        interface Direct {
+            @org.robolectric.util.reflector.Direct
+            void dispatchMessage(Message msg);
+
+            @org.robolectric.util.reflector.Direct
+            boolean sendMessageAtTime(Message msg, long uptimeMillis);
+        }
+    }
+
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -105,6 +153,13 @@ public class Device extends AppTestSupport {
         gallery.addImage("Camera", 1200, 900, fix.getLatitude(), fix.getLongitude(), "Canon");
         gallery.addImage("Screenshots", 720, 1280, null, null, null);
         gallery.addVideo("Camera", 8000);
+        for (String maps : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap"}) { // Gaode's and Baidu's map apps
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = maps;
+            installed.applicationInfo = new ApplicationInfo();
+            installed.applicationInfo.packageName = maps;
+            shadowOf(app.getPackageManager()).installPackage(installed);
+        }
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -165,11 +220,14 @@ public class Device extends AppTestSupport {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
-    /** A finger on the view's centre: down, held for ms while the clock runs, then up. */
+    /** A finger on the centre of the view's part in the window: down, held for ms while the clock runs, then up. */
     private void touch(View v, long ms) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen)) {
+            System.out.println("that view is off the screen (scroll first)");
+            return;
+        }
+        float x = seen.exactCenterX(), y = seen.exactCenterY();
         long down = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -221,7 +279,7 @@ public class Device extends AppTestSupport {
                     answer(true); // all granted before: the system answers without asking
                 }
             } else if (next != null) {
-                System.out.println("(hand-off to another app: " + next + ")");
+                System.out.println("(hand-off to another app: " + next.toUri(0) + ")");
             }
             if (next == null && !finished) return;
         }
@@ -238,7 +296,10 @@ public class Device extends AppTestSupport {
         return roots;
     }
 
-    /** The n-th (key#n; the first by default) shown view with this id name or this text in the top activity's windows. */
+    /**
+     * The n-th (key#n; the first by default) shown view with this id name or this text in the top
+     * activity's windows, counting those on the screen first.
+     */
     private View find(String key) {
         int n = 1;
         if (key.matches(".+#\\d+")) {
@@ -248,6 +309,7 @@ public class Device extends AppTestSupport {
         int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
         List<View> found = new ArrayList<>();
         for (View root : roots()) find(root, id, key, found);
+        found.sort(Comparator.comparing(f -> !f.getGlobalVisibleRect(new Rect())));
         return found.size() >= n ? found.get(n - 1) : null;
     }
 
@@ -264,6 +326,7 @@ public class Device extends AppTestSupport {
             System.out.println("== the app has closed");
             return;
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // a frame: the screen is laid out and drawn
         System.out.println("== " + top().getClass().getName());
         List<String> texts = new ArrayList<>();
         for (View root : roots()) collect(root, texts);
@@ -286,9 +349,9 @@ public class Device extends AppTestSupport {
         System.out.println("  (screen saved to " + png + ")");
     }
 
-    /** Texts with their view's id name; a view without text (a picture, a button) shows as [id name]. */
+    /** Texts on the screen with their view's id name; a view without text (a picture, a button) shows as [id name]. */
     private void collect(View v, List<String> texts) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return; // only what lies on the screen
         String id = "";
         try {
             id = v.getId() > 0xFFFFFF ? v.getResources().getResourceEntryName(v.getId()) : ""; // resource ids only

@@ -10,6 +10,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.VideoView;
 
 import org.robolectric.annotation.Implementation;
@@ -72,9 +73,39 @@ public class MediaFramework extends ShadowMediaMetadataRetriever {
         }
     }
 
-    /** A VideoView that prepares once its path is set, as the player does once its surface is up. */
+    /**
+     * A VideoView that prepares once its path is set, as the player does once its surface is up, and
+     * whose position moves with the clock while it plays.
+     */
     @Implements(VideoView.class)
     public static class Player extends ShadowVideoView {
+        private long since; // the clock when the position was last set
+
+        @Implementation
+        protected void start() {
+            super.seekTo(getCurrentPosition());
+            super.start();
+            since = SystemClock.uptimeMillis();
+        }
+
+        @Implementation
+        protected void pause() {
+            super.seekTo(getCurrentPosition());
+            super.pause();
+        }
+
+        @Implementation
+        protected void seekTo(int ms) {
+            super.seekTo(ms);
+            since = SystemClock.uptimeMillis();
+        }
+
+        @Implementation
+        protected int getCurrentPosition() {
+            long played = isPlaying() ? SystemClock.uptimeMillis() - since : 0;
+            return (int) Math.min(getDuration(), super.getCurrentPosition() + played);
+        }
+
         @Implementation
         protected void setVideoPath(String path) {
             super.setVideoPath(path);

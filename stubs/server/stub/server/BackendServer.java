@@ -314,9 +314,12 @@ public class BackendServer {
         }
     }
 
-    /** Seeded files made on first read: seed/NAME-WxH.png images and seed/NAME.apk packages. */
+    /** Seeded files made on first read: seed/NAME-WxH.png images, seed/NAME-WxH.mp4 videos and seed/NAME.apk packages. */
     private static byte[] generate(String key) throws IOException {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("seed/(.+)-(\\d+)x(\\d+)\\.png").matcher(key);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("seed/(.+)-(\\d+)x(\\d+)\\.(png|mp4)").matcher(key);
+        if (m.matches() && m.group(4).equals("mp4")) {
+            return mp4(Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)));
+        }
         if (m.matches()) {
             return png(Math.min(2000, Integer.parseInt(m.group(2))), Math.min(2000, Integer.parseInt(m.group(3))),
                     m.group(1).hashCode());
@@ -331,6 +334,32 @@ public class BackendServer {
             return bo.toByteArray();
         }
         return null;
+    }
+
+    /** A 6 s MP4 of this frame size without frames: its file type, length (mvhd) and size (tkhd). */
+    static byte[] mp4(int w, int h) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(out);
+        d.writeInt(24);
+        d.writeBytes("ftypmp42");
+        d.writeInt(0);
+        d.writeBytes("mp42isom");
+        d.writeInt(8 + 108 + 8 + 92);
+        d.writeBytes("moov");
+        d.writeInt(108);
+        d.writeBytes("mvhd");
+        d.write(new byte[12]);
+        d.writeInt(1000); // time scale: milliseconds
+        d.writeInt(6000);
+        d.write(new byte[80]);
+        d.writeInt(8 + 92);
+        d.writeBytes("trak");
+        d.writeInt(92);
+        d.writeBytes("tkhd");
+        d.write(new byte[76]);
+        d.writeInt(w << 16);
+        d.writeInt(h << 16);
+        return out.toByteArray();
     }
 
     /** A plain RGB PNG: a vertical gradient between two colours picked from the seed, with a band. */
