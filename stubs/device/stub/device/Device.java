@@ -2,8 +2,9 @@
 // the backend replacement, prints the screen and saves it as a PNG, then takes typed lines as the
 // user's finger until input ends:
 //   tap <id name or visible text> | hold <id name> <seconds> | type <id name> <text>
-//   scroll [up] <id name or visible text> | allow | deny | back | show
-// (a view: the first shown one with that id or text, or the n-th with #n, e.g. select_v#2)
+//   scroll [up] <id name or visible text> | pinch <id name or visible text> out|in | allow | deny | back | show
+// (a view: the first shown one with that id, text or picture name, or the n-th with #n, e.g. select_v#2;
+// back goes to the dialog in front, if one is shown)
 // It has a phone's screen (360 x 780 dp), a position (-Ddevice.location=latitude,longitude,city) with
 // the geocoder's address for it, a gallery of two photos and a video, Gaode's and Baidu's map apps
 // installed, and the media framework of MediaFramework.
@@ -31,8 +32,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -168,12 +171,12 @@ public class Device extends AppTestSupport {
             String[] w = line.trim().split("\\s+", 3);
             String rest = line.trim().substring(w[0].length()).trim();
             if (prompt != null && w[0].equals("back")) w[0] = "deny"; // back dismisses the system's dialog
-            if (prompt != null && w[0].matches("tap|hold|type|scroll")) {
+            if (prompt != null && w[0].matches("tap|hold|type|scroll|pinch")) {
                 System.out.println("the permission prompt is in front: allow or deny");
                 continue;
             }
-            View v = w.length > 1 ? find(w[0].equals("type") || w[0].equals("hold") ? w[1] : rest.replaceFirst("^up\\s+", "")) : null;
-            if (w[0].matches("tap|hold|type|scroll") && v == null) {
+            View v = w.length > 1 ? find(w[0].matches("type|hold|pinch") ? w[1] : rest.replaceFirst("^up\\s+", "")) : null;
+            if (w[0].matches("tap|hold|type|scroll|pinch") && v == null) {
                 System.out.println("no view " + rest);
             } else if (w[0].equals("tap")) {
                 touch(v, 0);
@@ -181,6 +184,8 @@ public class Device extends AppTestSupport {
                 touch(v, (long) (Double.parseDouble(w[2]) * 1000));
             } else if (w[0].equals("type") && w.length > 2) {
                 if (v instanceof EditText) ((EditText) v).setText(w[2]); else System.out.println("no text field " + w[1]);
+            } else if (w[0].equals("pinch") && w.length > 2 && w[2].matches("out|in")) {
+                pinch(v, w[2].equals("out"));
             } else if (w[0].equals("scroll")) {
                 int dir = rest.startsWith("up ") ? -1 : 1;
                 while (v != null && !v.canScrollVertically(dir)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -190,10 +195,10 @@ public class Device extends AppTestSupport {
             } else if (w[0].matches("allow|deny")) {
                 answer(w[0].equals("allow"));
             } else if (w[0].equals("back")) {
-                top().onBackPressed();
+                back();
             } else if (!w[0].equals("show")) {
                 System.out.println("commands: tap <id|text>[#n], hold <id>[#n] <seconds>, type <id>[#n] <text>,"
-                        + " scroll [up] <id|text>[#n], allow, deny, back, show");
+                        + " scroll [up] <id|text>[#n], pinch <id|text>[#n] out|in, allow, deny, back, show");
                 continue;
             }
             settle();
@@ -232,6 +237,56 @@ public class Device extends AppTestSupport {
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * Two fingers on the view's centre, one above the other, moving apart (out) or together (in) from
+     * the least span that scales to twice that, while the clock runs.
+     */
+    private void pinch(View v, boolean out) {
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen)) {
+            System.out.println("that view is off the screen (scroll first)");
+            return;
+        }
+        float span = ViewConfiguration.get(v.getContext()).getScaledMinimumScalingSpan();
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)};
+        for (int step = 0; step <= 12; step++) {
+            float moved = Math.max(0, Math.min(10, step - 1)) / 10f;
+            float apart = span * (out ? 1 + moved : 2 - moved) / 2;
+            int action = step < 2 ? actions[step] : step < 12 ? MotionEvent.ACTION_MOVE
+                    : MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+            MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[step == 0 ? 1 : 2];
+            MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[fingers.length];
+            for (int i = 0; i < fingers.length; i++) {
+                fingers[i] = new MotionEvent.PointerProperties();
+                fingers[i].id = i;
+                fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+                at[i] = new MotionEvent.PointerCoords();
+                at[i].x = seen.exactCenterX();
+                at[i].y = seen.exactCenterY() + (i == 0 ? -apart : apart);
+            }
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, fingers.length,
+                    fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        float y = seen.exactCenterY() - span * (out ? 2 : 1) / 2;
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, seen.exactCenterX(), y, 0));
+    }
+
+    /** The back key goes to the window in front: the topmost shown dialog's, else the activity's. */
+    private void back() {
+        List<View> roots = roots();
+        roots.removeIf(root -> !root.isShown());
+        View front = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (front == null || front == top().getWindow().getDecorView()) {
+            top().onBackPressed();
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        front.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        front.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
     }
 
     private Activity top() {
@@ -315,7 +370,8 @@ public class Device extends AppTestSupport {
 
     private void find(View v, int id, String key, List<View> found) {
         if (!v.isShown()) return;
-        if ((id != 0 && v.getId() == id) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) found.add(v);
+        if ((id != 0 && v.getId() == id) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))
+                || key.contentEquals(String.valueOf(v.getContentDescription()))) found.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             find(((ViewGroup) v).getChildAt(i), id, key, found);
         }
@@ -364,6 +420,8 @@ public class Device extends AppTestSupport {
             if (t != null && t.length() > 0) texts.add((id.isEmpty() ? "" : id + ": ") + t);
         } else if (!id.isEmpty() && (v.isClickable() || !(v instanceof ViewGroup))) {
             texts.add("[" + id + "]");
+        } else if (v.getContentDescription() != null && !(v instanceof ViewGroup)) {
+            texts.add("[" + v.getContentDescription() + "]"); // a picture named for screen readers
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
