@@ -208,7 +208,10 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<BaseResponse<Integer>> call, Response<BaseResponse<Integer>> response) {
                 BaseResponse<Integer> baseMessage = response.body();
-                if (baseMessage.getCode() == 0) {
+                if (mBinding == null) {
+                    return; // the screen has closed
+                }
+                if (baseMessage != null && baseMessage.getCode() == 0) {
                     int data = baseMessage.getData();
                     phoneNumIsValid = data == 1;
                     ToastUtil.showCenterOnlyText("手机号可用！", Toast.LENGTH_SHORT);
@@ -218,7 +221,7 @@ public class LoginActivity extends AppCompatActivity {
                         ToastUtil.showCenterOnlyText(getString(R.string.tip_phone_not_register), Toast.LENGTH_LONG);
                     }
                 } else {
-                    ToastUtil.showCenterOnlyText(baseMessage.getMsg(), Toast.LENGTH_SHORT);
+                    ToastUtil.showCenterOnlyText(baseMessage == null ? response.message() : baseMessage.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -266,17 +269,23 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<BaseResponse<UserModel>> call, Response<BaseResponse<UserModel>> response) {
                 BaseResponse<UserModel> data = response.body();
+                if (mBinding == null) {
+                    return; // the screen has closed
+                }
                 loginIsLoading(false);
-                if (data.getCode() == 0) {
+                if (data != null && data.getCode() == 0) {
                     UserModel user = data.getData();
                     login(user);
                 } else {
-                    ToastUtil.showCenterOnlyText(data.getMsg(), Toast.LENGTH_SHORT);
+                    ToastUtil.showCenterOnlyText(data == null ? response.message() : data.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<UserModel>> call, Throwable t) {
+                if (mBinding == null) {
+                    return; // the screen has closed
+                }
                 loginIsLoading(false);
                 ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
             }
@@ -314,17 +323,23 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<BaseResponse<UserModel>> call, Response<BaseResponse<UserModel>> response) {
                 BaseResponse<UserModel> data = response.body();
+                if (mBinding == null) {
+                    return; // the screen has closed
+                }
                 loginIsLoading(false);
-                if (data.getCode() == 0) {
+                if (data != null && data.getCode() == 0) {
                     UserModel user = data.getData();
                     login(user);
                 } else {
-                    ToastUtil.showCenterOnlyText(data.getMsg(), Toast.LENGTH_SHORT);
+                    ToastUtil.showCenterOnlyText(data == null ? response.message() : data.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<UserModel>> call, Throwable t) {
+                if (mBinding == null) {
+                    return; // the screen has closed
+                }
                 loginIsLoading(false);
                 ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
             }

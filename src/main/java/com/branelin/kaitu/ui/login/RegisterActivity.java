@@ -302,7 +302,7 @@ public class RegisterActivity extends AppCompatActivity implements KeyboardChang
                     @Override
                     public void onResponse(Call<BaseResponse<Integer>> call, Response<BaseResponse<Integer>> response) {
                         BaseResponse<Integer> baseResponse = response.body();
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse != null && baseResponse.getCode() == 0) {
                             Integer integer = baseResponse.getData();
                             phoneNumIsValid = integer < 1;
                             mBinding.btnLogin.setVisibility(phoneNumIsValid ? View.GONE : View.VISIBLE);
@@ -311,7 +311,7 @@ public class RegisterActivity extends AppCompatActivity implements KeyboardChang
                                 ToastUtil.showCenterOnlyText(getString(R.string.phone_exist), Toast.LENGTH_LONG);
                             }
                         } else {
-                            ToastUtil.showCenterOnlyText(baseResponse.getMsg(), Toast.LENGTH_SHORT);
+                            ToastUtil.showCenterOnlyText(baseResponse == null ? response.message() : baseResponse.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
 
@@ -374,12 +374,12 @@ public class RegisterActivity extends AppCompatActivity implements KeyboardChang
                     @Override
                     public void onResponse(Call<BaseResponse<RegisterModel>> call, Response<BaseResponse<RegisterModel>> response) {
                         BaseResponse<RegisterModel> baseResponse = response.body();
-                        if (baseResponse.getCode() == 0) {
+                        if (baseResponse != null && baseResponse.getCode() == 0) {
                             RegisterModel registerModel = baseResponse.getData();
                             registerOk(registerModel);
                         } else {
                             loginIsLoading(false);
-                            ToastUtil.showCenterOnlyText(baseResponse.getMsg(), Toast.LENGTH_SHORT);
+                            ToastUtil.showCenterOnlyText(baseResponse == null ? response.message() : baseResponse.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
 

@@ -25,6 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -140,6 +141,12 @@ public class LoginTest extends AppTestSupport {
         click(a, R.id.btn_commit);
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(a.findViewById(R.id.btn_commit).isEnabled());
+        ActivityController<LoginActivity> left = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(left.get(), R.id.et_phone, phone);
+        type(left.get(), R.id.et_password, "abc99999");
+        left.get().findViewById(R.id.btn_commit).performClick();
+        left.pause().stop().destroy();
+        idle(); // the answer comes after the screen is gone
         type(a, R.id.et_password, "abc12345");
         click(a, R.id.btn_commit);
         assertTrue(UserManager.get().isLogin());

@@ -1,6 +1,7 @@
 package com.branelin.kaitu.ui.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,13 +69,17 @@ public class AccountSafeTest extends MyAreaTest {
         IdentityVerificationActivity identity = open(IdentityVerificationActivity.class);
         tap(identity, "通过原密码验证");
         SetPwdActivity change = open(SetPwdActivity.class);
-        type(change, R.id.et_old_pwd, "abc12345");
+        type(change, R.id.et_old_pwd, "wrong123");
         type(change, R.id.et_pwd, "abc");
         type(change, R.id.et_pwd_confirm, "abc");
         tap(change, "完成");
         assertEquals("密码格式不正确！", ShadowToast.getTextOfLatestToast());
         type(change, R.id.et_pwd, "night2024");
         type(change, R.id.et_pwd_confirm, "night2024");
+        tap(change, "完成");
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse("a refused change stays open", change.isFinishing());
+        type(change, R.id.et_old_pwd, "abc12345");
         tap(change, "完成");
         assertEquals(Md5Util.getMD5Str("night2024"), server.users().get(me.id).get("_pwd"));
         assertTrue(change.isFinishing());

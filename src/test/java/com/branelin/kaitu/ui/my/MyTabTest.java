@@ -89,6 +89,27 @@ public class MyTabTest extends MyAreaTest {
         assertEquals(DateUtil.date2TimeStamp((java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 30) + "", "yyyy"),
                 server.users().get(me.id).get("birthday"));
         assertTrue(((EditProfileModel) shadowOf(birthday).getResultIntent().getParcelableExtra("result")).content.endsWith("-01-01"));
+
+        me.gender = 2;
+        me.genderDesc = "星辰";
+        me.birthday = DateUtil.date2TimeStamp("1990-05-20", "yyyy-MM-dd");
+        UserManager.saveUser(me);
+        EditNameActivity custom = Robolectric.buildActivity(EditNameActivity.class, new Intent()
+                .putExtra("profileModel", new EditProfileModel("性别", "星辰", 2))).setup().get();
+        ((EditText) custom.findViewById(R.id.et_gender_custom)).setText("月光");
+        tap(custom, "保存");
+        assertEquals("only the description was edited", 2L, server.users().get(me.id).get("gender"));
+        assertEquals("月光", server.users().get(me.id).get("genderDesc"));
+        EditNameActivity again = Robolectric.buildActivity(EditNameActivity.class, new Intent()
+                .putExtra("profileModel", new EditProfileModel("生日", "1990-05-20", 3))).setup().get();
+        years = again.findViewById(R.id.spinner);
+        int saved = years.getSelectedItemPosition();
+        years.setSelection(saved - 1);
+        idle();
+        years.setSelection(saved);
+        idle();
+        tap(again, "保存");
+        assertEquals("the saved year picked again keeps its date", me.birthday, server.users().get(me.id).get("birthday"));
     }
 
     @Test

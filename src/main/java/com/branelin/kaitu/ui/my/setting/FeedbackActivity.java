@@ -76,6 +76,10 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                         @Override
                         public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                             loadingPopupView.dismiss();
+                            if (response.body() == null || !Boolean.TRUE.equals(response.body().getData())) {
+                                ToastUtil.showCenterOnlyText(getString(R.string.feedback_failed), 0);
+                                return;
+                            }
                             ToastUtil.showCenterOnlyText(getString(R.string.feedback_success), 0);
                             finish();
 

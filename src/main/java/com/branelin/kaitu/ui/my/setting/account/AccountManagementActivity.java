@@ -60,7 +60,7 @@ public class AccountManagementActivity extends BaseActivity<ActivityAccountManag
 
     /**
      * Deletes the account by the stored user's id. Code 0 means success: the local login is
-     * cleared and the login screen opens. Any other code shows a failure toast, and a network
+     * cleared and the login screen opens. Any other code, or an HTTP error, shows a failure toast, and a network
      * failure shows the exception message.
      */
     private void logOff() {
@@ -73,7 +73,7 @@ public class AccountManagementActivity extends BaseActivity<ActivityAccountManag
             .enqueue(new Callback<BaseResponse<Integer>>() {
                            @Override
                            public void onResponse(Call<BaseResponse<Integer>> call, Response<BaseResponse<Integer>> response) {
-                               if (response.body().getCode() == 0) {
+                               if (response.body() != null && response.body().getCode() == 0) {
                                    UserManager.get().logout();
                                    LoginNavActivity.start(AccountManagementActivity.this, null);
                                } else {

@@ -194,7 +194,12 @@ public class BindingPhoneActivity extends BaseActivity<ActivityBindingPhoneBindi
                 public void onResponse(Call<BaseResponse<User>> call, Response<BaseResponse<User>> response) {
                     // The user returned by the server replaces the stored one, then "refresh_user"
                     // redraws the account safety screen.
-                    UserManager.saveUser(response.body().getData());
+                    BaseResponse<User> body = response.body();
+                    if (body == null || body.getCode() != 0) {
+                        ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), 0);
+                        return;
+                    }
+                    UserManager.saveUser(body.getData());
 
                     // 通知更新 用户个人信息
                     LiveEventBus.get("refresh_user").post("");
@@ -225,7 +230,12 @@ public class BindingPhoneActivity extends BaseActivity<ActivityBindingPhoneBindi
             .enqueue(new Callback<BaseResponse<Integer>>() {
                 @Override
                 public void onResponse(Call<BaseResponse<Integer>> call, Response<BaseResponse<Integer>> response) {
-                    Integer result = response.body().getData();
+                    BaseResponse<Integer> body = response.body();
+                    if (body == null || body.getData() == null) {
+                        ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), 0);
+                        return;
+                    }
+                    Integer result = body.getData();
                     // The number is free only when the returned value is below 1.
                     newPhoneValid = result < 1;
                     setCheckCodeBtnEnable();

@@ -191,6 +191,10 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
                 .enqueue(new Callback<BaseResponse<Boolean>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
+                        if (response.body() == null || response.body().getCode() != 0) {
+                            ToastUtil.showCenterOnlyText(response.body() == null ? response.message() : response.body().getMsg(), Toast.LENGTH_SHORT);
+                            return;
+                        }
                         Intent intent = new Intent();
                         intent.putExtra("success", true);
                         setResult(RESULT_OK, intent);
@@ -223,6 +227,10 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
                     @Override
                     public void onResponse(Call<BaseResponse<Boolean>> call,
                                            Response<BaseResponse<Boolean>> response) {
+                        if (response.body() == null || response.body().getCode() != 0) {
+                            ToastUtil.showCenterOnlyText(response.body() == null ? response.message() : response.body().getMsg(), Toast.LENGTH_SHORT);
+                            return;
+                        }
                         my.password = "***";
                         UserManager.saveUser(my);
                         finish();

@@ -110,6 +110,10 @@ public class AttachmentActivity extends BaseActivity<ActivityAttachmentBinding> 
             @Override
             public void onResponse(Call<BaseResponse<Page<AttachmentItem>>> call, Response<BaseResponse<Page<AttachmentItem>>> response) {
                 BaseResponse<Page<AttachmentItem>> res = response.body();
+                if (res == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 Page<AttachmentItem> page = res.getData();
                 if (res.getCode() == 0) {
                     // A new list each time, so a refresh replaces the rows instead of appending to
@@ -157,6 +161,10 @@ public class AttachmentActivity extends BaseActivity<ActivityAttachmentBinding> 
             public void onResponse(Call<BaseResponse<Page<Attachment>>> call, Response<BaseResponse<Page<Attachment>>> response) {
                 mSwipeLayout.setRefreshing(false);
                 BaseResponse<Page<Attachment>> res = response.body();
+                if (res == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 Page<Attachment> page = res.getData();
                 if (res.getCode() == 0) {
                     for (Attachment attachment : page.getList()) {

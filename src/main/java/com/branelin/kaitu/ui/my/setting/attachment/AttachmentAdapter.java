@@ -46,7 +46,8 @@ public class AttachmentAdapter extends BaseQuickAdapter<Attachment, BaseDataBind
         binding.tvAttachmentName.setText(name);
 
         // State text is set only when an upload exists (url non-null). States other than 0 and 1
-        // set no text.
+        // keep the layout's text.
+        binding.tvState.setText("未上传");
         if (item.state == 0 && item.url != null) {
             binding.tvState.setText("审核中");
         }
@@ -65,6 +66,8 @@ public class AttachmentAdapter extends BaseQuickAdapter<Attachment, BaseDataBind
                     .load(item.url)
                     .apply(options)
                     .into(binding.ivAttachment);
+        } else {
+            Glide.with(getContext()).clear(binding.ivAttachment);
         }
     }
 

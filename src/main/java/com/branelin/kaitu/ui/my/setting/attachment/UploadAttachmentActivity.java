@@ -266,6 +266,10 @@ public class UploadAttachmentActivity extends BaseActivity<ActivitySelectAvatarB
             public void onResponse(Call<BaseResponse<Attachment>> call, Response<BaseResponse<Attachment>> response) {
                 loadingPopup.dismiss();
                 BaseResponse<Attachment> res = response.body();
+                if (res == null || res.getCode() != 0) {
+                    ToastUtil.showCenterOnlyText(res == null ? response.message() : res.getMsg(), 0);
+                    return;
+                }
                 Attachment attachment = res.getData();
                 ToastUtil.showCenterOnlyText("上传成功！", 0);
                 LiveEventBus.get("update_attachment").post(attachment);

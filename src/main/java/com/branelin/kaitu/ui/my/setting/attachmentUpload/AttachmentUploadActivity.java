@@ -28,8 +28,10 @@ public class AttachmentUploadActivity extends BaseActivity<ActivityAttachmentUpl
 
     private Attachment mAttachment;//挂图
 
-    public static void start(Context context){
+    public static void start(Context context, Attachment attachment){
         Intent intent = new Intent(context, AttachmentUploadActivity.class);
+        intent.putExtra("type", attachment.type);
+        intent.putExtra("attachment", attachment);
         context.startActivity(intent);
     }
 

@@ -50,7 +50,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> {
      */
     private User my = UserManager.get().getUser();
     /**
-     * Stays 0 until one of the gender bars is tapped.
+     * The saved gender until one of the gender bars is tapped.
      */
     private int mGender;
 
@@ -144,6 +144,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> {
 
     private void showGender() {
         mBinding.genderBox.setVisibility(View.VISIBLE);
+        mGender = my.gender;
         if (my.gender == 0) {
             mBinding.maleIconRight.setVisibility(View.VISIBLE);
         }
@@ -282,8 +283,11 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> {
             RetrofitUtil.getInstance().getRetrofit().create(UserService.class).update(paramsMap).enqueue(new Callback<BaseResponse<Boolean>>() {
                 @Override
                 public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
-                    // The response body is not read. Any HTTP response returns the result and
-                    // closes the screen.
+                    // Only a saved edit returns the result and closes the screen.
+                    if (response.body() == null || response.body().getCode() != 0) {
+                        ToastUtil.showCenterOnlyText(response.body() == null ? response.message() : response.body().getMsg(), Toast.LENGTH_SHORT);
+                        return;
+                    }
                     parseJson("");
                 }
 
@@ -350,6 +354,7 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> {
             if (!profileModel.content.isEmpty() && profileModel.content.contains("" + year)) {//如果已经选择过了，那么去到之前的日期
                 long l = DateUtil.date2TimeStamp(profileModel.content, "yyyy-MM-dd");
                 calendarView.setDate(l);
+                my.birthday = l;
             } else {//如果没有选择过
                 Calendar calendar = Calendar.getInstance();
                 int now = calendar.get(Calendar.YEAR);//年

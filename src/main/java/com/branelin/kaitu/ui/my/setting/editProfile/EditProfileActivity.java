@@ -130,7 +130,11 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
         RetrofitUtil.getInstance().getRetrofit().create(UserService.class).update(paramsMap).enqueue(new Callback<BaseResponse<Boolean>>() {
             @Override
             public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
-                // The new avatar is kept only once the server has answered.
+                // The new avatar is kept only once the server has taken it.
+                if (response.body() == null || response.body().getCode() != 0) {
+                    loadingPopup.delayDismiss(0);
+                    return;
+                }
                 my.avatarUrl = url;
                 parseJson("");
             }
