@@ -69,10 +69,13 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
     }
 
     private void updateAlert() {
-        // The dialog is shown over the activity held by ContextBean. Cancel has no listener;
-        // confirm opens the app's market page.
+        // The dialog is shown on the main thread over the activity held by ContextBean; with none
+        // held it is not shown. Cancel has no listener; confirm opens the app's market page.
         Activity activity = ContextBean.getInstance().getActivity();
-        new XPopup.Builder(activity)
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> new XPopup.Builder(activity)
                 .asConfirm("更新提示", "新版本需要更新后才能使用！",
                         activity.getResources().getString(R.string.cancel),
                         activity.getResources().getString(R.string.confirm),
@@ -85,7 +88,7 @@ public class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T
 
                             }
                         }, null, false)
-                .show();
+                .show());
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -107,5 +108,31 @@ public class SessionRulesTest extends AppTestSupport {
         converter.convert(ResponseBody.create("{\"code\":2005,\"msg\":\"\"}", null));
         idle();
         assertNotNull(findText(current.getWindow().getDecorView(), "新版本需要更新后才能使用！"));
+    }
+
+    @Test
+    public void code2005OnANetworkThreadAsksForTheUpdateAndNeedsNoActivity() throws Exception {
+        MyGsonResponseBodyConverter<BaseResponse> converter = new MyGsonResponseBodyConverter<>(new Gson(), BaseResponse.class);
+        Activity current = Robolectric.buildActivity(LoginNavActivity.class).setup().get();
+        Throwable[] thrown = new Throwable[1];
+        Runnable answer = () -> {
+            try {
+                converter.convert(ResponseBody.create("{\"code\":2005,\"msg\":\"\"}", null));
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        };
+        Thread network = new Thread(answer);
+        network.start();
+        network.join();
+        idle();
+        assertNull(thrown[0]);
+        assertNotNull(findText(current.getWindow().getDecorView(), "新版本需要更新后才能使用！"));
+
+        Robolectric.buildActivity(LoginNavActivity.class).setup().destroy();
+        network = new Thread(answer);
+        network.start();
+        network.join();
+        assertNull(thrown[0]);
     }
 }
