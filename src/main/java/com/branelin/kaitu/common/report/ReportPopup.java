@@ -130,11 +130,16 @@ public class ReportPopup extends BottomPopupView {
         // content is the reason title, or the text typed for "其他".
         map.put("content", content);
 
-        // The popup closes only once a response arrives. On network failure it stays open and
+        // The popup closes only once the server accepts the report. Otherwise it stays open and
         // shows the error message.
         RetrofitUtil.getInstance().getRetrofit().create(UserService.class).addReport(map).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                BaseResponse body = response.body();
+                if (body == null || body.getCode() != 0) {
+                    ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), 0);
+                    return;
+                }
                 ToastUtil.showCenterOnlyText("举报成功，平台处理中！", 0);
                 dismiss();
             }

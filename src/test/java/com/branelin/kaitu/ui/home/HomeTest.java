@@ -52,6 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -142,6 +143,20 @@ public class HomeTest extends AppTestSupport {
         assertEquals("s5", report.get("mediaShowId"));
         assertEquals("画面模糊", report.get("content"));
         assertEquals(me.id, report.get("userId"));
+    }
+
+    @Test
+    public void aReportTheServerRefusesIsNotShownAsAccepted() {
+        api("POST", "user/toggleFollowStore", body("storeId", "st4", "myId", me.id));
+        start();
+        homeTab(1);
+        row(list(FollowFragment.class), 0).findViewById(R.id.btn_more).performClick();
+        tap("举报");
+        tap("辱骂攻击");
+        MMKVHelper.getInstance().getMMKV().encode("accessToken", "ended-elsewhere");
+        tap("确定");
+        assertEquals("token校验失败", ShadowToast.getTextOfLatestToast());
+        assertTrue("the popup stays open", main.getWindow().getDecorView().findViewById(R.id.title_report).isShown());
     }
 
     @Test
