@@ -23,10 +23,12 @@ public class ChineseInputFilter implements InputFilter {
         if (dest == null || source == null) {
             return null;
         }
+        // The text being replaced (dstart to dend) leaves the field, so it is not counted.
+        String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
         // 中文按 2 个长度计算，超出上限时截断输入内容
-        if (getTextLengthContainsChinese(dest.toString()) + getTextLengthContainsChinese(source.toString()) > max_count) {
-			// append is the weight already in the field.
-			int append = getTextLengthContainsChinese(dest.toString());
+        if (getTextLengthContainsChinese(kept) + getTextLengthContainsChinese(source.toString()) > max_count) {
+			// append is the weight the field keeps.
+			int append = getTextLengthContainsChinese(kept);
             if (append >= max_count) {
                 // An empty string rejects the whole insertion.
                 return "";

@@ -73,6 +73,16 @@ public class MyTabTest extends MyAreaTest {
     }
 
     @Test
+    public void aNameSelectedAndTypedOverKeepsTheNewText() {
+        login();
+        EditNameActivity edit = Robolectric.buildActivity(EditNameActivity.class, new Intent()
+                .putExtra("profileModel", new EditProfileModel("昵称", "一二三四五六七八九十甲乙丙丁戊己", 0))).setup().get();
+        android.text.Editable name = ((EditText) edit.findViewById(R.id.et_name)).getText();
+        name.replace(0, name.length(), "晚风");
+        assertEquals("晚风", name.toString());
+    }
+
+    @Test
     public void genderAndBirthdayAreSavedFromTheirEditors() {
         User me = login();
         EditNameActivity gender = Robolectric.buildActivity(EditNameActivity.class, new Intent()
