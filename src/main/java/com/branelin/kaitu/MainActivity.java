@@ -18,7 +18,7 @@ import com.branelin.kaitu.ui.my.MyFragment;
 
 /**
  * Main screen after login: Home, Contribute and My as three bottom tabs. The three fragments are
- * added once and switched with show/hide, because Home and Contribute build their inner pagers on
+ * added once and switched with show/hide, because Contribute builds its inner pager on
  * this activity's fragment manager. It also asks for the location permission for Home.
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> {

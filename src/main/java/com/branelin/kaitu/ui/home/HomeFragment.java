@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment {
         mBinding.viewPager2.setOffscreenPageLimit(1);
         // Hands out the pre-built instances by index, so the fragments order must match the titles
         // order in onConfigureTab.
-        mBinding.viewPager2.setAdapter(new FragmentStateAdapter(requireActivity().getSupportFragmentManager(), getLifecycle()) {
+        mBinding.viewPager2.setAdapter(new FragmentStateAdapter(getChildFragmentManager(), getLifecycle()) {
             @Override
             public Fragment createFragment(int position) {
                 return fragments.get(position);

@@ -94,8 +94,10 @@ public class MediaShowActivity extends BaseActivity<ActivityMediaShowBinding> {
             mBinding.tvNameUser.setText(mMediaShow.user.nickName);
         }
 
-        // setLikeUI reads mMediaShow.media directly, so it must be non-null here.
-        setLikeUI();
+        // setLikeUI reads mMediaShow.media directly, so it runs only when there is a media.
+        if(media != null) {
+            setLikeUI();
+        }
     }
 
     private void setListener() {
@@ -136,7 +138,12 @@ public class MediaShowActivity extends BaseActivity<ActivityMediaShowBinding> {
                     public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                         // The server returns the new liked state. The count is adjusted locally by
                         // ±1 instead of being fetched again.
-                        boolean isLiked = response.body().getData();
+                        BaseResponse<Boolean> body = response.body();
+                        if (body == null || body.getData() == null) {
+                            ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), 1);
+                            return;
+                        }
+                        boolean isLiked = body.getData();
                         mMediaShow.media.isLiked = isLiked;
                         // For example, 5 likes followed by a toggle to liked shows 6.
                         int likeNum = isLiked ? 1 : -1;
@@ -224,6 +231,9 @@ public class MediaShowActivity extends BaseActivity<ActivityMediaShowBinding> {
             @Override
             public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                 BaseResponse data = response.body();
+                if (data == null || data.getData() == null) {
+                    return;
+                }
                 // Updates only this local Store object, so the next menu label reflects it.
                 // Failures are ignored and leave the flag unchanged.
                 store.followed = (Boolean) data.getData();

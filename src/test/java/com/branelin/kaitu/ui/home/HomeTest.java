@@ -2,6 +2,7 @@ package com.branelin.kaitu.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.LocationClient;
@@ -29,6 +31,7 @@ import com.branelin.kaitu.MainActivity;
 import com.branelin.kaitu.R;
 import com.branelin.kaitu.model.MediaShow;
 import com.branelin.kaitu.model.User;
+import com.branelin.kaitu.others.UserManager;
 import com.branelin.kaitu.ui.home.discovery.DiscoveryAdapter;
 import com.branelin.kaitu.ui.home.discovery.DiscoveryFragment;
 import com.branelin.kaitu.ui.home.follow.FollowCell;
@@ -48,12 +51,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -76,7 +81,7 @@ public class HomeTest extends AppTestSupport {
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
             Address address = new Address(Locale.CHINA);
             address.setLocality(city);
-            address.setCountryName("中国");
+            address.setCountryName(city == null ? null : "中国");
             return Collections.singletonList(address);
         }
     }
@@ -228,6 +233,47 @@ public class HomeTest extends AppTestSupport {
         assertEquals("乌市", cityTab().getText().toString());
     }
 
+    @Test
+    public void homePagesComeBackWhenTheScreenIsRebuilt() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
+        idle();
+        homeTab(1);
+        // e.g. the phone is turned: the pages are rebuilt in the home and rank pages' own managers
+        screen.recreate();
+        main = screen.get();
+        idle();
+        assertEquals("1", text(row(list(RankUserFragment.class), 0), R.id.tv_order));
+    }
+
+    @Test
+    public void followPageWithoutAUserLoadsNothing() {
+        UserManager.get().logout();
+        FollowFragment follow = FollowFragment.newInstance();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, follow).commitNow();
+        idle();
+        assertNull(((RecyclerView) follow.requireView().findViewById(R.id.recycler_view)).getAdapter());
+    }
+
+    @Test
+    public void nearbyListsAllCitiesAgainWhenAFixFindsNoCity() {
+        LocationClient.setAgreePrivacy(true);
+        locateAt(39.93, 116.45);
+        start();
+        homeTab(3);
+        answerPermission(PackageManager.PERMISSION_GRANTED);
+        RecyclerView list = list(NearbyFragment.class);
+        assertEquals(1, shows(list).size());
+        // a fix whose address names no city, province or country: the tab goes back to 全国
+        CityGeocoder.city = null;
+        fragment(HomeFragment.class).requireView().findViewById(R.id.btn_gps).performClick();
+        idle();
+        assertEquals("全国", cityTab().getText().toString());
+        int all = api("POST", "mediaShow/queryPage", body("pageNum", 1, "pageSize", 10, "myId", me.id, "state", 1)).getAsJsonArray("list").size();
+        assertEquals(all, shows(list).size());
+    }
+
     /** Taps the GPS button, checks the main screen asks for the permission and answers it. */
     private void answerPermission(int result) {
         View gps = fragment(HomeFragment.class).requireView().findViewById(R.id.btn_gps);
@@ -274,8 +320,10 @@ public class HomeTest extends AppTestSupport {
     }
 
     private <F extends Fragment> F fragment(Class<F> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) return type.cast(all.get(i));
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
     }

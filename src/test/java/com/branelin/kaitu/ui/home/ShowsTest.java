@@ -120,6 +120,14 @@ public class ShowsTest extends AppTestSupport {
     }
 
     @Test
+    public void showDetailOpensAShowWithoutMedia() {
+        MediaShow show = show("Yu Garden");
+        show.media = null;
+        MediaShowActivity detail = start(new Intent(app, MediaShowActivity.class).putExtra("mediaShow", show));
+        assertNotNull(find(detail, "Yu Garden"));
+    }
+
+    @Test
     public void searchListsTheShowsOfAKeywordLikesAndOpensOne() {
         SearchActivity search = start(new Intent(app, SearchActivity.class));
         ((EditText) search.findViewById(R.id.iv_search)).setText(" neon ");

@@ -161,6 +161,10 @@ public class DiscoveryFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<BaseResponse<Boolean>> call, @NonNull Response<BaseResponse<Boolean>> response) {
                 BaseResponse<Boolean> res = response.body();
+                if (res == null || res.getData() == null) {
+                    ToastUtil.showCenterOnlyText(res == null ? response.message() : res.getMsg(), 1);
+                    return;
+                }
                 Boolean isLiked = res.getData();
                 // This is the same object that was added to the adapter, so notifyItemChanged
                 // rebinds it with the new state.
@@ -209,6 +213,9 @@ public class DiscoveryFragment extends Fragment {
             @Override
             public void onResponse(@NonNull Call<BaseResponse<Boolean>> call, @NonNull Response<BaseResponse<Boolean>> response) {
                 BaseResponse<Boolean> res = response.body();
+                if (res == null || res.getData() == null) {
+                    return;
+                }
                 store.followed = res.getData();
             }
 
@@ -246,6 +253,7 @@ public class DiscoveryFragment extends Fragment {
                 // Turned off before the null check, so an empty body also stops the spinner.
                 mSwipeLayout.setRefreshing(false);
                 if (pageInfoBaseResponse == null) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
 
@@ -264,12 +272,15 @@ public class DiscoveryFragment extends Fragment {
                     }
                     mediaShows.addAll(mCommentList);
                     onDataLoadFinish(mCommentList);
+                } else {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<Page<MediaShow>>> call, Throwable t) {
                 mSwipeLayout.setRefreshing(false);
+                mAdapter.getLoadMoreModule().loadMoreFail();
                 ToastUtil.showCenterOnlyText(t.getMessage(), 1);
             }
         });

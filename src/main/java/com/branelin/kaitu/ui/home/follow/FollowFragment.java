@@ -85,11 +85,12 @@ public class FollowFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Re-read when the view is built so later requests use the user current at that time. A
-        // null user only shows a tip, and setup continues.
+        // null user only shows a tip, and the list is not set up.
         my = UserManager.get().getUser();
 
         if (my == null) {
             TipUtil.showUnknownError();
+            return;
         }
 
         setList();
@@ -102,7 +103,7 @@ public class FollowFragment extends Fragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // Spinner starts before initAdapter triggers the first fetch. It is cleared in the
-        // response callback.
+        // response and failure callbacks.
         mSwipeLayout.setRefreshing(true);
         mSwipeLayout.setOnRefreshListener(() -> {
             refresh();
@@ -259,7 +260,12 @@ public class FollowFragment extends Fragment {
             public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                 // The server returns the new liked state. The count is adjusted locally instead of
                 // reloading, e.g. likeNum 5 with state true becomes 6, with false becomes 4.
-                boolean state = response.body().getData();
+                BaseResponse<Boolean> res = response.body();
+                if (res == null || res.getData() == null) {
+                    ToastUtil.showCenterOnlyText(res == null ? response.message() : res.getMsg(), Toast.LENGTH_LONG);
+                    return;
+                }
+                boolean state = res.getData();
                 mediaShow.media.isLiked = state;
                 mediaShow.media.likeNum += state ? 1 : -1;
                 // Redraws the row at the position captured at tap time.
@@ -287,6 +293,9 @@ public class FollowFragment extends Fragment {
                 BaseResponse<Boolean> res = response.body();
                 // Uses the state returned by the server rather than flipping locally. On failure
                 // nothing changes.
+                if (res == null || res.getData() == null) {
+                    return;
+                }
                 store.followed = res.getData();
                 mAdapter.notifyItemChanged(index);
             }
@@ -324,6 +333,7 @@ public class FollowFragment extends Fragment {
                 mSwipeLayout.setRefreshing(false);
 
                 if (res == null) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
 
@@ -339,11 +349,16 @@ public class FollowFragment extends Fragment {
 
                     mediaShowList.addAll(storeList);
                     onDataLoadFinish(storeList);
+                } else {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<Page<MediaShow>>> call, Throwable t) {
+                mSwipeLayout.setRefreshing(false);
+                mAdapter.getLoadMoreModule().loadMoreFail();
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }

@@ -172,7 +172,12 @@ private User my = UserManager.get().getUser();
         retrofit.create(UserService.class).toggleLikeMedia(params).enqueue(new Callback<BaseResponse<Boolean>>() {
             @Override
             public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
-                boolean data = response.body().getData();
+                BaseResponse<Boolean> body = response.body();
+                if (body == null || body.getData() == null) {
+                    ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), 1);
+                    return;
+                }
+                boolean data = body.getData();
 
                 // The server returns the new like state: true adds one to likeNum and false takes
                 // one off, e.g. 5 becomes 4 after an unlike.
@@ -215,6 +220,9 @@ private User my = UserManager.get().getUser();
             @Override
             public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                 BaseResponse<Boolean> body = response.body();
+                if (body == null || body.getData() == null) {
+                    return;
+                }
 
                 // Only the local Store object is updated; no item is redrawn here.
                 store.followed = body.getData();
@@ -241,11 +249,13 @@ private User my = UserManager.get().getUser();
 
     public void getMediaShowList() {
         // A stored curCity other than the default 全国 becomes the keyword; with 全国 the keyword
-        // keeps its previous value, initially empty.
+        // is empty, so the feed is not filtered by city.
         String curCity = MMKVHelper.getInstance().getMMKV()
                 .decodeString("curCity", "全国");
         if (!curCity.equals("全国")) {
             keyword = curCity;
+        } else {
+            keyword = "";
         }
 
         Map<String, Object> params = new HashMap<>();
@@ -265,7 +275,10 @@ private User my = UserManager.get().getUser();
                 // The spinner is stopped before the null-body check, so a missing body never
                 // leaves it running.
                 mSwipeLayout.setRefreshing(false);
-                if (body == null) return;
+                if (body == null) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 if (body.getCode() == 0) {
                     Page<MediaShow> data = body.getData();
                     ArrayList<MediaShow> list = data.getList();
@@ -280,12 +293,15 @@ private User my = UserManager.get().getUser();
                     }
                     mediaShows.addAll(list);
                     onDataLoadFinish(list);
+                } else {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<Page<MediaShow>>> call, Throwable t) {
                 mSwipeLayout.setRefreshing(false);
+                mAdapter.getLoadMoreModule().loadMoreFail();
                 ToastUtil.showCenterOnlyText(t.getMessage(), 1);
             }
         });

@@ -62,9 +62,9 @@ public class RankFragment extends Fragment {
 		mBinding.viewPager2.setCurrentItem(0);
 		// -1 keeps ViewPager2's default offscreen behaviour.
 		mBinding.viewPager2.setOffscreenPageLimit(-1);
-	    // Hands back the instances built above rather than new ones, using the activity's fragment
-	    // manager with this fragment's lifecycle.
-	    FragmentStateAdapter viewPagerAdapter = new FragmentStateAdapter(requireActivity().getSupportFragmentManager(), getLifecycle()) {
+	    // Hands back the instances built above rather than new ones, using this fragment's child
+	    // fragment manager and lifecycle.
+	    FragmentStateAdapter viewPagerAdapter = new FragmentStateAdapter(getChildFragmentManager(), getLifecycle()) {
 		    @Override
 		    public Fragment createFragment(int position) {
 			    return fragments.get(position);

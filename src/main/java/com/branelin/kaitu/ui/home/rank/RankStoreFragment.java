@@ -149,7 +149,10 @@ public class RankStoreFragment extends Fragment {
                 // This is the same view as mSwipeLayout; it is stopped before the null-body check
                 // so a missing body never leaves the spinner running.
                 mBinding.refreshView.swipeLayout.setRefreshing(false);
-                if (body == null) return;
+                if (body == null) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 if (body.getCode() == 0) {
                     Page<Store> data = body.getData();
                     ArrayList<Store> list = data.getList();
@@ -164,12 +167,15 @@ public class RankStoreFragment extends Fragment {
                     }
                     storeList.addAll(list);
                     onDataLoadFinish(list);
+                } else {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<Page<Store>>> call, Throwable t) {
                 mBinding.refreshView.swipeLayout.setRefreshing(false);
+                mAdapter.getLoadMoreModule().loadMoreFail();
                 ToastUtil.showCenterOnlyText(t.getMessage(), 1);
             }
         });

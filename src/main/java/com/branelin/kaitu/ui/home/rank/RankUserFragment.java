@@ -146,6 +146,7 @@ public class RankUserFragment extends Fragment {
                 // ends the refresh.
                 mBinding.refreshView.swipeLayout.setRefreshing(false);
                 if (body == null) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
                 // Only code 0 is handled. Any other code leaves the list and paging untouched.
@@ -163,6 +164,8 @@ public class RankUserFragment extends Fragment {
                     }
                     userList.addAll(userListRes);
                     onDataLoadFinish(userListRes);
+                } else {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
             }
@@ -170,6 +173,7 @@ public class RankUserFragment extends Fragment {
             @Override
             public void onFailure(Call<BaseResponse<Page<User>>> call, Throwable t) {
                 mBinding.refreshView.swipeLayout.setRefreshing(false);
+                mAdapter.getLoadMoreModule().loadMoreFail();
                 ToastUtil.showCenterOnlyText(t.getMessage(), 1);
             }
         });

@@ -140,7 +140,12 @@ public class SearchMediaActivity extends BaseActivity<ActivitySearchMediaBinding
             public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                 // The server returns the new liked state, and the count moves one step that way.
                 // With 12 likes, true gives 13 and false gives 11.
-                Boolean body = response.body().getData();
+                BaseResponse<Boolean> res = response.body();
+                if (res == null || res.getData() == null) {
+                    ToastUtil.showCenterOnlyText(res == null ? response.message() : res.getMsg(), 1);
+                    return;
+                }
+                Boolean body = res.getData();
                 mediaShow.media.isLiked = body;
                 int stepNum = body ? 1 : -1;
                 mediaShow.media.likeNum += stepNum;
@@ -165,6 +170,9 @@ public class SearchMediaActivity extends BaseActivity<ActivitySearchMediaBinding
             @Override
             public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                 BaseResponse<Boolean> body = response.body();
+                if (body == null || body.getData() == null) {
+                    return;
+                }
                 store.followed = body.getData();
             }
 
@@ -206,6 +214,7 @@ public class SearchMediaActivity extends BaseActivity<ActivitySearchMediaBinding
                 // ends the refresh.
                 mSwipeLayout.setRefreshing(false);
                 if (body == null) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
                 // Only code 0 is handled. Any other code leaves the grid and paging untouched.
@@ -220,6 +229,8 @@ public class SearchMediaActivity extends BaseActivity<ActivitySearchMediaBinding
                         mediaShows.add(mediaShow);
                     }
                     onDataLoadFinish(mediaShowResponses);
+                } else {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
             }
@@ -227,6 +238,7 @@ public class SearchMediaActivity extends BaseActivity<ActivitySearchMediaBinding
             @Override
             public void onFailure(Call<BaseResponse<Page<MediaShow>>> call, Throwable t) {
                 mSwipeLayout.setRefreshing(false);
+                mAdapter.getLoadMoreModule().loadMoreFail();
                 ToastUtil.showCenterOnlyText(t.getMessage(), 1);
             }
         });

@@ -41,8 +41,9 @@ public class StoreEquipmentMapActivity extends BaseActivity<ActivityStoreEquipme
     private BaiduMap mMap;
 
 
-    public static void start(Context context) {
+    public static void start(Context context, ArrayList<Equipment> equipments) {
         Intent intent = new Intent(context, StoreEquipmentMapActivity.class);
+        intent.putParcelableArrayListExtra("equipments", equipments);
         context.startActivity(intent);
     }
 
