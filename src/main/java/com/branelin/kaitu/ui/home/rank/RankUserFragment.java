@@ -149,7 +149,8 @@ public class RankUserFragment extends Fragment {
                     mAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
-                // Only code 0 is handled. Any other code leaves the list and paging untouched.
+                // Only code 0 is handled. Any other code leaves the list untouched and fails the
+                // load-more.
                 if (body.getCode() == 0) {
                     Page<User> data = body.getData();
                     ArrayList<User> userListRes = data.getList();

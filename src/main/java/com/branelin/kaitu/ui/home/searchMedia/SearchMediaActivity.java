@@ -217,7 +217,8 @@ public class SearchMediaActivity extends BaseActivity<ActivitySearchMediaBinding
                     mAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
-                // Only code 0 is handled. Any other code leaves the grid and paging untouched.
+                // Only code 0 is handled. Any other code leaves the grid untouched and fails the
+                // load-more.
                 if (body.getCode() == 0) {
                     Page<MediaShow> data = body.getData();
                     ArrayList<MediaShow> mediaShowResponses = data.getList();
