@@ -77,6 +77,7 @@ public class CameraFragment extends Fragment implements View.OnTouchListener {
     private float mZoomNow, mMaxZoom, mMinZoom, mLastDistance;
     private VideoCapture mVideoCapture;
     private ImageCapture mImageCapture;
+    private OrientationEventListener orientationEventListener;
     private int flashMode = ImageCapture.FLASH_MODE_AUTO;
     private int mCameraID = CameraSelector.LENS_FACING_BACK;
     /**
@@ -473,13 +474,17 @@ public class CameraFragment extends Fragment implements View.OnTouchListener {
                     .setTargetAspectRatio(mAspectRatio)
                     .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
                     .build();
+            mImageCapture.setFlashMode(flashMode);
 
             mVideoCapture = new VideoCapture.Builder()
                     .setTargetResolution(targetResolution)
                     .build();
 
             // 处理屏幕转向
-            OrientationEventListener orientationEventListener = new OrientationEventListener(requireActivity()) {
+            if (orientationEventListener != null) {
+                orientationEventListener.disable();
+            }
+            orientationEventListener = new OrientationEventListener(requireActivity()) {
                 @Override
                 public void onOrientationChanged(int orientation) {
                     int rotation;
@@ -535,6 +540,7 @@ public class CameraFragment extends Fragment implements View.OnTouchListener {
                     .setTargetAspectRatio(mAspectRatio)
                     .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
                     .build();
+            mImageCapture.setFlashMode(flashMode);
 
             // Uses previewView's current size. That size is 0x0 if the view has not been laid out
             // yet.
@@ -543,7 +549,10 @@ public class CameraFragment extends Fragment implements View.OnTouchListener {
                     .build();
 
             // 处理屏幕转向
-            OrientationEventListener orientationEventListener = new OrientationEventListener(requireActivity()) {
+            if (orientationEventListener != null) {
+                orientationEventListener.disable();
+            }
+            orientationEventListener = new OrientationEventListener(requireActivity()) {
                 @Override
                 public void onOrientationChanged(int orientation) {
                     int rotation;
@@ -586,6 +595,9 @@ public class CameraFragment extends Fragment implements View.OnTouchListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+        }
     }
 
     @Override

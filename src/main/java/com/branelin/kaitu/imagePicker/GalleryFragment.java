@@ -1,5 +1,6 @@
 package com.branelin.kaitu.imagePicker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -205,6 +206,7 @@ public class GalleryFragment extends Fragment {
             }
             // Compression runs off the main thread. Each item yields three JPEGs that share one
             // UUID key, e.g. key k gives k.jpg, k.md.jpg and k.thumb.jpg.
+            Activity activity = requireActivity();
             Thread compressThread = new Thread(){
                 @Override
                 public void run() {
@@ -218,7 +220,7 @@ public class GalleryFragment extends Fragment {
                             // The setMaxWidth/setMaxHeight calls change this compressor, so the
                             // order matters. The full-quality pass must come before the 1000 and
                             // 480 limits are set.
-                            Compressor compressor = new Compressor(requireContext());
+                            Compressor compressor = new Compressor(activity);
 
                             //高清
                             Bitmap hdBitmap = compressor.compressToBitmap(photo);
@@ -246,9 +248,9 @@ public class GalleryFragment extends Fragment {
                     }
                     // Reached after every item has been tried, so items whose compression failed
                     // are still sent.
-                    Intent intent = new Intent(requireActivity(), SendCtbtActivity.class);
+                    Intent intent = new Intent(activity, SendCtbtActivity.class);
                     intent.putParcelableArrayListExtra("medias",localMedias);
-                    startActivity(intent);
+                    activity.startActivity(intent);
                 }
             };
             compressThread.start();

@@ -85,9 +85,11 @@ public class PhotoPickerActivity extends AppCompatActivity {
     private void initView() {
         List<Fragment> fragments = new ArrayList<>();
         // Kept as fields so permission results can reach them; createFragment returns these same
-        // instances.
-        galleryFragment = new GalleryFragment();
-        cameraFragment = new CameraFragment();
+        // instances. After a recreation the adapter restores its own (tagged "f" + position).
+        Fragment gallery = getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment camera = getSupportFragmentManager().findFragmentByTag("f1");
+        galleryFragment = gallery != null ? (GalleryFragment) gallery : new GalleryFragment();
+        cameraFragment = camera != null ? (CameraFragment) camera : new CameraFragment();
         fragments.add(galleryFragment);
         fragments.add(cameraFragment);
 
@@ -247,8 +249,9 @@ public class PhotoPickerActivity extends AppCompatActivity {
                             cameraFragment.onCameraDenied();
                         })
                         .setPositiveButton(getString(R.string.confirm),(dialog,which)->{
-                            // Requests again only the denied ones, under the same code, so the
-                            // answer comes back through this method.
+                            // Requests again only the denied ones, location included, under the
+                            // same code, so the answer comes back through this method.
+                            deniedTakePermission.addAll(deniedLocationPermission);
                             String[] pss = new String[deniedTakePermission.size()];
                             ActivityCompat.requestPermissions(this, deniedTakePermission.toArray(pss), TAKE_PERMISSION_CODE);
                         }).create().show();

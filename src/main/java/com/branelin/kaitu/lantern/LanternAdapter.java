@@ -97,7 +97,6 @@ public class LanternAdapter extends RecyclerView.Adapter<LanternAdapter.ViewHold
         public void bindData(Media item,LanternHelper mHelper) {
             if (mBinding instanceof ItemLanternImageBinding){
                 ItemLanternImageBinding binding = (ItemLanternImageBinding) mBinding;
-                Glide.with(binding.photoView).load(item.url).into(binding.photoView);
                 binding.photoView.setLanternHelper(mHelper);
 
                 binding.photoView.setImageChangeListener(factor -> {
@@ -108,6 +107,7 @@ public class LanternAdapter extends RecyclerView.Adapter<LanternAdapter.ViewHold
                 // The spinner is shown again on every rebind. It is hidden only when the image
                 // listener reports a non-null factor.
                 binding.loading.setVisibility(View.VISIBLE);
+                Glide.with(binding.photoView).load(item.url).into(binding.photoView);
 
                 binding.photoView.setOnClickListener(new View.OnClickListener() {
                     @Override

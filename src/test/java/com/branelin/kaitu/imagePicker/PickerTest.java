@@ -1,12 +1,17 @@
 package com.branelin.kaitu.imagePicker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -39,7 +45,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -246,5 +255,94 @@ public class PickerTest extends AppTestSupport {
         cell(activity, 0, R.id.select_v).performClick();
         assertEquals("不能同时选择图片和视频", ShadowToast.getTextOfLatestToast());
         assertEquals("8", badge(activity, 9));
+    }
+
+    @Test
+    public void galleryStillSendsWhenThePickerClosesDuringCompression() {
+        ActivityController<PhotoPickerActivity> controller = Robolectric.buildActivity(PhotoPickerActivity.class).setup();
+        PhotoPickerActivity activity = controller.get();
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
+        RecyclerView grid = activity.findViewById(R.id.rv_photo);
+        idleUntil(() -> grid.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            cell(activity, i, R.id.select_v).performClick();
+        }
+        activity.findViewById(R.id.btn_right).performClick();
+        controller.pause().stop().destroy();
+        assertNotNull(started(SendCtbtActivity.class));
+    }
+
+    @Test
+    public void pickerRecreatedGrantsStorageToItsShownGallery() {
+        ActivityController<PhotoPickerActivity> controller = Robolectric.buildActivity(PhotoPickerActivity.class).setup();
+        answerPermissions(controller.get(), PackageManager.PERMISSION_GRANTED);
+        controller.recreate();
+        answerPermissions(controller.get(), PackageManager.PERMISSION_GRANTED);
+        RecyclerView grid = controller.get().findViewById(R.id.rv_photo);
+        assertTrue(idleUntil(() -> grid.getAdapter().getItemCount() == 3));
+    }
+
+    @Test
+    public void cameraRetryAsksForLocationAgain() {
+        PhotoPickerActivity activity = openGallery(3);
+        ((ViewPager2) activity.findViewById(R.id.view_pager2)).setCurrentItem(1, false);
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        // the retry: storage, camera and audio granted, location denied again
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            results[i] = Manifest.permission.ACCESS_FINE_LOCATION.equals(names[i]) ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_gps_hidden).getVisibility());
+    }
+
+    @Test
+    public void cameraKeepsOneOrientationListenerAcrossRatioChanges() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        PhotoPickerActivity activity = openCamera();
+        for (int i = 0; i < 3; i++) {
+            activity.findViewById(R.id.btn_ratio).performClick();
+        }
+        assertEquals(1, shadowOf(sensors).getListeners().size());
+    }
+
+    @Test
+    public void videoTrimmerPreviewsFromTheStartAfterScrollingBack() throws Exception {
+        Media video = new Media();
+        video.path = media.path(media.addVideo("Camera", 60000));
+        VideoEditActivity edit = Robolectric.buildActivity(VideoEditActivity.class, new Intent().putExtra("media", video)).setup().get();
+        RecyclerView frames = edit.findViewById(R.id.rv_video_frames);
+        idleUntil(() -> frames.getAdapter().getItemCount() == 20);
+        View root = edit.getWindow().getDecorView();
+        int width = android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, 1920);
+        VideoView player = edit.findViewById(R.id.videoView);
+        frames.scrollBy(300, 0);
+        assertTrue(player.getCurrentPosition() > 0);
+        frames.scrollBy(-300, 0);
+        assertEquals(0, player.getCurrentPosition());
+    }
+
+    @Test
+    public void videoTrimmerLetsGoOfTheScreenWhenTheClipCanNotBeWritten() throws Exception {
+        Media video = new Media();
+        video.path = media.path(media.addVideo("Camera", 10000));
+        VideoEditActivity edit = Robolectric.buildActivity(VideoEditActivity.class, new Intent().putExtra("media", video)).setup().get();
+        idle();
+        // the clips' folder can not be made: a file stands in its place
+        File trim = new File(FileUtil.getCustomPath("/RenJianHuaXu/video/trim/"));
+        assertTrue(trim.delete() && trim.createNewFile());
+        edit.findViewById(R.id.tv_right).performClick();
+        idle();
+        assertNull(findText(edit.getWindow().getDecorView(), "裁剪中"));
     }
 }

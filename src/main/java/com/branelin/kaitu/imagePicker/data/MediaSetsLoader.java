@@ -148,6 +148,9 @@ public class MediaSetsLoader extends CursorLoader {
                 }
             } while (realData.moveToNext());
         }
+        if (realData != null) {
+            realData.close();
+        }
 
         // 所有
         String name = "";

@@ -50,14 +50,20 @@ public class ImageMatchBottomDialog extends BottomSheetDialogFragment implements
     private double latitude;
     private double longitude;
 
+    public ImageMatchBottomDialog() {
+    }
+
     public ImageMatchBottomDialog(Media mMedia) {
-        this.checkMedia = mMedia;
+        Bundle args = new Bundle();
+        args.putParcelable("media", mMedia);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         mContext = getContext();
+        checkMedia = requireArguments().getParcelable("media");
         mBinding = ImageMatchBottomDialogBinding.inflate(LayoutInflater.from(mContext), null, false);
         selectConfig = new BaseSelectConfig();
         selectConfig.setColumnCount(4);

@@ -96,8 +96,8 @@ VideoEditActivity extends AppCompatActivity {
             if (Math.abs(lastScrollX - scrollX) < mScaledTouchSlop) {
                 return;
             }
-            // A scrollX of -RECYCLER_VIEW_PADDING means the list is at its start. Only scrollPos
-            // is reset here, and the left and right positions keep their previous values.
+            // A scrollX of -RECYCLER_VIEW_PADDING means the list is at its start, where scrollPos
+            // is 0. The left and right positions follow scrollPos in both cases.
             if (scrollX == -VideoTrimmerUtil.RECYCLER_VIEW_PADDING) {
                 scrollPos = 0;
             } else {
@@ -106,21 +106,21 @@ VideoEditActivity extends AppCompatActivity {
                 // much. For example, a 60000 ms video has 20 thumbs, giving 3000 ms per thumb, and
                 // one thumb of scroll adds 3000 ms.
                 scrollPos = (long) (mAverageMsPx * (VideoTrimmerUtil.RECYCLER_VIEW_PADDING + scrollX) / VideoTrimmerUtil.THUMB_WIDTH);
-                mLeftProgressPos = mRangeSeekBarView.getSelectedMinValue() + scrollPos;
-                mRightProgressPos = mRangeSeekBarView.getSelectedMaxValue() + scrollPos;
-                LogUtil.i("onScrolled >>>> mLeftProgressPos = " + mLeftProgressPos);
-                mRedProgressBarPos = mLeftProgressPos;
-                if (mBinding.videoView.isPlaying()) {
-                    mBinding.videoView.pause();
-                    setPlayPauseViewIcon(false);
-                }
-                mBinding.positionIcon.setVisibility(View.GONE);
-                seekTo(mLeftProgressPos);
-
-                mRangeSeekBarView.setStartEndTime(mLeftProgressPos, mRightProgressPos);
-
-                mRangeSeekBarView.invalidate();
             }
+            mLeftProgressPos = mRangeSeekBarView.getSelectedMinValue() + scrollPos;
+            mRightProgressPos = mRangeSeekBarView.getSelectedMaxValue() + scrollPos;
+            LogUtil.i("onScrolled >>>> mLeftProgressPos = " + mLeftProgressPos);
+            mRedProgressBarPos = mLeftProgressPos;
+            if (mBinding.videoView.isPlaying()) {
+                mBinding.videoView.pause();
+                setPlayPauseViewIcon(false);
+            }
+            mBinding.positionIcon.setVisibility(View.GONE);
+            seekTo(mLeftProgressPos);
+
+            mRangeSeekBarView.setStartEndTime(mLeftProgressPos, mRightProgressPos);
+
+            mRangeSeekBarView.invalidate();
             lastScrollX = scrollX;
         }
     };
@@ -280,6 +280,7 @@ VideoEditActivity extends AppCompatActivity {
                 videoUtil.genVideoUsingMuxer(mMedia.path, filePath, mLeftProgressPos, mRightProgressPos, true, true);
             } catch (IOException e) {
                 e.printStackTrace();
+                loadingPopup.delayDismiss(0);
             }
 
         });

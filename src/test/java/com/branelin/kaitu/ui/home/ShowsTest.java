@@ -128,6 +128,27 @@ public class ShowsTest extends AppTestSupport {
     }
 
     @Test
+    public void viewerHidesTheSpinnerOverAnImageItShowedBefore() {
+        String store = api("POST", "user/addStore", map("name", "Four Lights")).get("data").getAsString();
+        for (int i = 0; i < 4; i++) {
+            contribute(store, 0);
+        }
+        StoreActivity page = start(new Intent(app, StoreActivity.class).putExtra("store", store(store)));
+        RecyclerView grid = page.findViewById(R.id.recycler_view);
+        await(() -> grid.getAdapter().getItemCount() >= 4);
+        row(grid, 0).findViewById(R.id.iv_cover).performClick();
+        idle();
+        ViewPager2 pager = viewer(page).mBinding.viewPager2;
+        // to the last picture and back: the first page's holder is bound again, its picture in memory
+        for (int item : new int[]{1, 2, 3, 2, 1, 0}) {
+            pager.setCurrentItem(item, false);
+            idle();
+        }
+        View shown = row((RecyclerView) pager.getChildAt(0), 0);
+        await(() -> shown.findViewById(R.id.loading).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void searchListsTheShowsOfAKeywordLikesAndOpensOne() {
         SearchActivity search = start(new Intent(app, SearchActivity.class));
         ((EditText) search.findViewById(R.id.iv_search)).setText(" neon ");

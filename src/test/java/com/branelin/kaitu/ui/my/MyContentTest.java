@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branelin.kaitu.MainActivity;
 import com.branelin.kaitu.R;
 import stub.device.TestMediaStore;
+import com.branelin.kaitu.model.Media;
 import com.branelin.kaitu.model.User;
 import com.branelin.kaitu.ui.my.contribution.ContributionActivity;
 import com.branelin.kaitu.ui.my.contribution.ContributionDetailActivity;
@@ -34,6 +36,7 @@ import com.branelin.kaitu.ui.my.wallet.WalletActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -164,6 +167,20 @@ public class MyContentTest extends MyAreaTest {
         assertTrue(idleUntil(() -> "鉴定中".equals(text(detail, R.id.btn_origin))));
         assertTrue(server.medias().values().stream().anyMatch(m -> Long.valueOf(2).equals(m.get("origin"))
                 && me.id.equals(m.get("_originBy")) && server.object(String.valueOf(m.get("_originUrl")).replaceAll(".*example-bucket/", "")) != null));
+    }
+
+    @Test
+    public void originSheetIsShownAgainWhenTheDetailIsRecreated() {
+        login();
+        Media media = new Media();
+        media.url = server.url() + "/example-bucket/seed/ctbt-400x300.png";
+        ActivityController<ContributionDetailActivity> detail = Robolectric.buildActivity(ContributionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContributionDetailActivity.class).putExtra("media", media)).setup();
+        tap(detail.get(), "上传原稿");
+        detail.recreate();
+        idle();
+        assertNotNull(((androidx.fragment.app.DialogFragment) detail.get().getSupportFragmentManager()
+                .findFragmentByTag("image_match")).getDialog().findViewById(R.id.mRecyclerView));
     }
 
     @Test
