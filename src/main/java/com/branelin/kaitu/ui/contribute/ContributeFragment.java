@@ -58,7 +58,7 @@ public class ContributeFragment extends Fragment {
         // The value -1 equals ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT, which leaves page retention
         // to the RecyclerView cache.
         mBinding.viewPager2.setOffscreenPageLimit(-1);
-        mBinding.viewPager2.setAdapter(new FragmentStateAdapter(requireActivity().getSupportFragmentManager(), getLifecycle()) {
+        mBinding.viewPager2.setAdapter(new FragmentStateAdapter(getChildFragmentManager(), getLifecycle()) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {

@@ -79,6 +79,10 @@ public class PricingActivity extends BaseActivity<ActivityPricingBinding> {
             @Override
             public void onResponse(Call<BaseResponse<User>> call, Response<BaseResponse<User>> response) {
                 BaseResponse<User> body = response.body();
+                if (body == null) {
+                    ToastUtil.showCenterOnlyText(response.message(),0);
+                    return;
+                }
                 if(body.getCode() == 0){
                     User user = body.getData();
                     if(user!=null){

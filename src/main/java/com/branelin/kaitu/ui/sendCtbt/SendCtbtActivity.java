@@ -118,6 +118,10 @@ public class SendCtbtActivity extends BaseActivity<ActivitySendCtbtBinding> {
             @Override
             public void onResponse(Call<BaseResponse<User>> call, Response<BaseResponse<User>> response) {
                 BaseResponse<User> body = response.body();
+                if (body == null) {
+                    ToastUtil.showCenterOnlyText(response.message(),0);
+                    return;
+                }
                 if(body.getCode() == 0){
                     User user = body.getData();
                     if(user!=null){
@@ -216,6 +220,8 @@ public class SendCtbtActivity extends BaseActivity<ActivitySendCtbtBinding> {
                 publishRequest();
             }else {
                 LogUtil.i("all upload failed: ");
+                loadingPopup.delayDismiss(0);
+                runOnUiThread(TipUtil::showUnknownError);
             }
             return;
         }
@@ -242,6 +248,9 @@ public class SendCtbtActivity extends BaseActivity<ActivitySendCtbtBinding> {
                 media.url = videoUrl;
                 media.poster = poster;
                 publishRequest();
+            } else {
+                loadingPopup.delayDismiss(0);
+                runOnUiThread(TipUtil::showUnknownError);
             }
         }
     }
@@ -266,9 +275,14 @@ public class SendCtbtActivity extends BaseActivity<ActivitySendCtbtBinding> {
         service.addCtbt(params).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                // Any response that arrives, whatever its code, closes the popup, posts
-                // ctbt_success and finishes the screen.
+                // Any response closes the popup; only code 0 posts ctbt_success and finishes the
+                // screen, any other shows why.
                 loadingPopup.delayDismiss(0);
+                BaseResponse body = response.body();
+                if (body == null || body.getCode() != 0) {
+                    ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(),0);
+                    return;
+                }
                 LiveEventBus.get("ctbt_success").post(null);
                 ToastUtil.showCenterOnlyText("发送成功，可以在我的里面查看结果！",0);
                 SendCtbtActivity.this.finish();

@@ -67,8 +67,9 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
     private ArrayList<Equipment> mEquipment;
     private ArrayList<MediaShow> mediaShows = new ArrayList<>();
 
-    public static void start(Context context) {
+    public static void start(Context context, Store store) {
         Intent intent = new Intent(context, StoreActivity.class);
+        intent.putExtra("store", store);
         context.startActivity(intent);
     }
 
@@ -109,15 +110,15 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
         Map<String, String> map = new HashMap<>();
         map.put("storeId", mStore.id);
         map.put("myId", my.id);
-        // The server copy replaces the intent copy, and later requests use its id. A null body
-        // keeps the intent copy and leaves the follow button unstyled.
+        // The server copy replaces the intent copy, and later requests use its id. A null body or
+        // one without a store keeps the intent copy and leaves the follow button unstyled.
         RetrofitUtil.getInstance().getRetrofit().create(UserService.class).queryStoreById(map).enqueue(new Callback<BaseResponse<Store>>() {
             @Override
             public void onResponse(Call<BaseResponse<Store>> call, Response<BaseResponse<Store>> response) {
                 // This stops the spinner on any HTTP response, even one with no body.
                 mBinding.swipeLayout.setRefreshing(false);
                 BaseResponse<Store> storeBaseResponse = response.body();
-                if (storeBaseResponse == null) return;
+                if (storeBaseResponse == null || storeBaseResponse.getData() == null) return;
                 Store data = storeBaseResponse.getData();
                 mStore = data;
                 setStoreUI();
@@ -253,6 +254,8 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
 
             @Override
             public void onFailure(Call<BaseResponse<Page<MediaShow>>> call, Throwable t) {
+                mSwipeLayout.setRefreshing(false);
+                mAdapter.getLoadMoreModule().loadMoreFail();
                 ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
             }
         });

@@ -259,6 +259,8 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
             }
             @Override
             public void onFailure(Call<BaseResponse<Page<Media>>> call, Throwable t) {
+                mSwipeLayout.setRefreshing(false);
+                mAdapter.getLoadMoreModule().loadMoreFail();
                 ToastUtil.showCenterOnlyText(t.getMessage(), 0);
             }
         });

@@ -224,6 +224,14 @@ public class ShowsTest extends AppTestSupport {
     }
 
     @Test
+    public void storePageKeepsAStoreTheServerNoLongerKnows() {
+        Store gone = show("Bund").store;
+        gone.id = "st-gone";
+        StoreActivity page = start(new Intent(app, StoreActivity.class).putExtra("store", gone));
+        assertEquals("Bund Light Shop", text(page, R.id.tv_name_store));
+    }
+
+    @Test
     public void storeGridPagesByEighteenAndRefreshStartsAgain() throws ReflectiveOperationException {
         String store = api("POST", "user/addStore", map("name", "Paging Lights")).get("data").getAsString();
         for (int i = 0; i < 19; i++) {

@@ -128,6 +128,51 @@ public class MyContentTest extends MyAreaTest {
     }
 
     @Test
+    public void walletWithoutIncomeDoesNotOfferCashOut() {
+        login();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        idle();
+        assertFalse(wallet.findViewById(R.id.btn_apply).isEnabled());
+    }
+
+    @Test
+    public void rejectedCashApplicationShowsWhy() {
+        User me = login();
+        server.users().get(me.id).put("_income", 12800L);
+        Map<String, Object> code = new HashMap<>();
+        code.put("userId", me.id);
+        code.put("url", server.url() + "/example-bucket/seed/code-100x100.png");
+        code.put("type", 0);
+        api("POST", "attachment/uploadAttachment", code);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        idle();
+        // the payment code is replaced meanwhile, so the server no longer knows the one shown
+        api("POST", "attachment/uploadAttachment", code);
+        tap(wallet, "申请提现");
+        assertEquals("收款码不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void clearedContributionPriceCanNotBeSaved() {
+        User me = login();
+        Map<String, Object> media = new HashMap<>();
+        media.put("url", server.url() + "/example-bucket/seed/ctbt-400x300.png");
+        media.put("price", 20000);
+        Map<String, String> ctbt = new HashMap<>();
+        ctbt.put("userId", me.id);
+        ctbt.put("storeId", "st2");
+        ctbt.put("byManager", "0");
+        ctbt.put("mediasStr", new com.google.gson.Gson().toJson(Collections.singletonList(media)));
+        api("POST", "user/addCtbt", ctbt);
+        tap(openMyTab().findViewById(R.id.rv_my), "投稿");
+        tap(open(ContributionActivity.class), "Nanjing Road");
+        ContributionDetailActivity detail = open(ContributionDetailActivity.class);
+        tap(detail, "编辑");
+        ((EditText) detail.findViewById(R.id.et_price)).setText("");
+        assertFalse(detail.findViewById(R.id.btn_save).isEnabled());
+    }
+
+    @Test
     public void myContributionPriceIsEditedWithinTheQuotaAndItsOriginalUploaded() throws Exception {
         User me = login();
         Map<String, Object> media = new HashMap<>();

@@ -25,6 +25,7 @@ import com.branelin.kaitu.ui.pricing.PricingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,6 +98,32 @@ public class SendCtbtTest extends AppTestSupport {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(bytesA, readAll(in));
         }
+    }
+
+    @Test
+    public void failedUploadClosesTheSendingPopup() throws Exception {
+        login();
+        MMKVHelper.getInstance().getMMKV().encode("storeId", "st2");
+        Media gone = photo("gone.jpg");
+        new File(gone.hdUrl).delete();
+        SendCtbtActivity activity = open(gone);
+        price(activity, 0).setText("12");
+        idle();
+        activity.findViewById(R.id.btn_send).performClick();
+        assertTrue(idleUntil(() -> findText(activity.getWindow().getDecorView(), "发布中") == null));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void rejectedContributionIsNotReportedAsSent() throws Exception {
+        login();
+        MMKVHelper.getInstance().getMMKV().encode("storeId", "st-gone");
+        SendCtbtActivity activity = open(photo("d.jpg"));
+        price(activity, 0).setText("12");
+        idle();
+        activity.findViewById(R.id.btn_send).performClick();
+        assertTrue(idleUntil(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -186,6 +186,7 @@ public class ContributeBrandFragment extends Fragment {
                     @Override
                     public void onFailure(Call<BaseResponse<Page<Brand>>> call, Throwable t) {
                         mBinding.refreshView.swipeLayout.setRefreshing(false);
+                        mAdapter.getLoadMoreModule().loadMoreFail();
                         ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
                     }
                 });

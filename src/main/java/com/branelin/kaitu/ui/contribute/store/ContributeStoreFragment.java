@@ -102,7 +102,10 @@ public class ContributeStoreFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (my == null) TipUtil.showUnknownError();
+        if (my == null) {
+            TipUtil.showUnknownError();
+            return;
+        }
         setList();
     }
 
@@ -336,6 +339,7 @@ public class ContributeStoreFragment extends Fragment {
             @Override
             public void onFailure(Call<BaseResponse<Page<Store>>> call, Throwable t) {
                 mBinding.refreshView.swipeLayout.setRefreshing(false);
+                mAdapter.getLoadMoreModule().loadMoreFail();
                 ToastUtil.showCenterOnlyText(t.getMessage(), 1);
             }
         });

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.branelin.common.utils.ToastUtil;
 import com.branelin.kaitu.BaseActivity;
 import com.branelin.kaitu.R;
 import com.branelin.kaitu.api.RetrofitUtil;
@@ -102,7 +103,9 @@ public class ContributionActivity extends BaseActivity<ActivityContributionBindi
 
                     @Override
                     public void onFailure(Call<BaseResponse<Page<Media>>> call, Throwable t) {
-
+                        mSwipeLayout.setRefreshing(false);
+                        mAdapter.getLoadMoreModule().loadMoreFail();
+                        ToastUtil.showCenterOnlyText(t.getMessage(), 0);
                     }
                 });
     }

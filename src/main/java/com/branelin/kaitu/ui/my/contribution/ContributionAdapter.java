@@ -41,6 +41,9 @@ public class ContributionAdapter extends BaseQuickAdapter<Media, BaseDataBinding
                 typeStr = "(景点)";
             }
             binding.tvType.setText(typeStr);
+        } else {
+            binding.tvNameStore.setText("");
+            binding.tvType.setText("");
         }
 
         // Shown as price divided by 100 with a 元 suffix.

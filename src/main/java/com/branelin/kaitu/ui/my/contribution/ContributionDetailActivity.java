@@ -132,9 +132,9 @@ public class ContributionDetailActivity extends BaseActivity<ActivityContributio
                 if (s.length() > 0) {
                     price = Integer.parseInt(s.toString());
                 }
-                // Empty input counts as 0 and keeps Save enabled. The typed value is in whole
-                // units and is compared directly against maxUnitPrice.
-                mBinding.btnSave.setEnabled(price <= ContributionDetailActivity.this.my.maxUnitPrice);
+                // Empty input disables Save, as it has no price to send. The typed value is in
+                // whole units and is compared directly against maxUnitPrice.
+                mBinding.btnSave.setEnabled(s.length() > 0 && price <= ContributionDetailActivity.this.my.maxUnitPrice);
             }
 
             @Override
@@ -188,7 +188,7 @@ public class ContributionDetailActivity extends BaseActivity<ActivityContributio
     /**
      * Runs on a worker thread started from the dialog callback, because compression and os.upload
      * both return their results synchronously. The loading popup stays up until the server
-     * callback dismisses it.
+     * callback dismisses it, or until compressing, saving or uploading fails here.
      */
     final void uploadRequest(ImageItem imageItem) {
         OssService os = new OssService();
@@ -213,9 +213,12 @@ public class ContributionDetailActivity extends BaseActivity<ActivityContributio
             // upload starts.
             bitmap.recycle();
             String url = os.upload(uuid + ".jpg", tmp);
+            if (url == null) throw new IOException("upload failed");
             uploadMediaOriginReq(url);
         } catch (IOException e) {
             e.printStackTrace();
+            loadingPopup.delayDismiss(0);
+            runOnUiThread(() -> ToastUtil.showCenterOnlyText(e.getMessage(), 0));
         }
     }
 
@@ -265,6 +268,10 @@ public class ContributionDetailActivity extends BaseActivity<ActivityContributio
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         BaseResponse baseResponse = response.body();
+                        if (baseResponse == null) {
+                            ToastUtil.showCenterOnlyText(response.message(), 0);
+                            return;
+                        }
                         // Only code 0 switches back to display mode with the new price. Any other
                         // code leaves the editor open and shows the server message.
                         if (baseResponse.getCode() == 0) {

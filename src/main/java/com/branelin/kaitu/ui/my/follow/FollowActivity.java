@@ -122,6 +122,7 @@ public class FollowActivity extends BaseActivity<ActivityFollowBinding> {
                     @Override
                     public void onFailure(Call<BaseResponse<Page<Store>>> call, Throwable t) {
                         mBinding.refreshView.swipeLayout.setRefreshing(false);
+                        mAdapter.getLoadMoreModule().loadMoreFail();
                         ToastUtil.showCenterOnlyText(t.getMessage(), 1);
                     }
                 });

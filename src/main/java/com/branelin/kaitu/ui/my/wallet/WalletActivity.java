@@ -37,6 +37,7 @@ public class WalletActivity extends BaseActivity<ActivityWalletBinding> {
      */
     private User my = UserManager.get().getUser();
     private Attachment attachment;
+    private double income;
     private LoadingPopupView loadingPopup;
 
     public static void start(Context context) {
@@ -87,8 +88,8 @@ public class WalletActivity extends BaseActivity<ActivityWalletBinding> {
                     // The amount is divided by 100 as a double for display, e.g. 1234 shows
                     // "12.34" and 100 shows "1.0".
                     double data = body.getData();
-                    // Enabled only for a positive income. This is overridden by queryCashCode,
-                    // which enables the button on any response.
+                    income = data;
+                    // Enabled only for a positive income, here and again after queryCashCode.
                     mBinding.btnApply.setEnabled(data > 0);
                     mBinding.tvMoney.setText("" + data / 100);
                     mBinding.btnApply.setBackgroundTintList(data > 0 ? ColorStateList.valueOf(getResources().getColor(R.color.wechat_green)) : ColorStateList.valueOf(getResources().getColor(R.color.ded)));
@@ -138,8 +139,9 @@ public class WalletActivity extends BaseActivity<ActivityWalletBinding> {
             public void onResponse(Call<BaseResponse<Attachment>> call, Response<BaseResponse<Attachment>> response) {
                 loadingPopup.delayDismiss(0);
                 BaseResponse<Attachment> body = response.body();
-                // The button is enabled even when the body is null or the code is non-zero.
-                mBinding.btnApply.setEnabled(true);
+                // The button is enabled for a positive income, even when the body is null or the
+                // code is non-zero.
+                mBinding.btnApply.setEnabled(income > 0);
                 if (body != null && body.getCode() == 0) {
                     // attachment stays null unless the code is 0, so a tap on apply then asks for
                     // more information.
@@ -189,8 +191,13 @@ public class WalletActivity extends BaseActivity<ActivityWalletBinding> {
             @Override
             public void onResponse(Call<BaseResponse<Integer>> call, Response<BaseResponse<Integer>> response) {
                 loadingPopup.delayDismiss(0);
-                // Set on any HTTP response, whatever the body says, so a second tap shows the
-                // pending toast instead of sending again.
+                // Set only when the server accepts it, so a second tap shows the pending toast
+                // instead of sending again; a rejection shows why and allows another try.
+                BaseResponse<Integer> body = response.body();
+                if (body == null || body.getCode() != 0) {
+                    ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), Toast.LENGTH_SHORT);
+                    return;
+                }
                 attachment.applyState = 1;
             }
 
