@@ -18,8 +18,8 @@ import com.branelin.kaitu.ui.my.MyFragment;
 
 /**
  * Main screen after login: Home, Contribute and My as three bottom tabs. The three fragments are
- * added once and switched with show/hide; each builds its inner pager on its own child fragment
- * manager. It also asks for the location permission for Home.
+ * added once and switched with show/hide; Home and Contribute build their inner pagers on their
+ * own child fragment managers. It also asks for the location permission for Home.
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private final String[] titles = {"首页", "投稿", "我的"};
