@@ -26,6 +26,7 @@ import com.branelin.kaitu.ui.my.setting.accountSafe.BindingPhoneActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -36,6 +37,10 @@ public class ContributeTest extends AppTestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tab_bar)).getTabAt(1).select();
         idle();
+        return tab(main);
+    }
+
+    static View tab(MainActivity main) {
         return main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ContributeFragment).findFirst().get().requireView();
     }
@@ -91,6 +96,19 @@ public class ContributeTest extends AppTestSupport {
         UserManager.saveUser(me);
         list(tab, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_ctbt).performClick();
         assertNotNull(PickerTest.started(BindingPhoneActivity.class));
+    }
+
+    @Test
+    public void pagesComeBackWhenTheScreenIsRebuilt() {
+        login();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) screen.get().findViewById(R.id.tab_bar)).getTabAt(1).select();
+        idle();
+        list(tab(screen.get()), 0);
+        // e.g. the phone is turned: the pages come back in the tab's own manager
+        screen.recreate();
+        idle();
+        assertEquals(5, count(list(tab(screen.get()), 0)));
     }
 
     @Test
