@@ -153,26 +153,6 @@ public class MyContentTest extends MyAreaTest {
     }
 
     @Test
-    public void clearedContributionPriceCanNotBeSaved() {
-        User me = login();
-        Map<String, Object> media = new HashMap<>();
-        media.put("url", server.url() + "/example-bucket/seed/ctbt-400x300.png");
-        media.put("price", 20000);
-        Map<String, String> ctbt = new HashMap<>();
-        ctbt.put("userId", me.id);
-        ctbt.put("storeId", "st2");
-        ctbt.put("byManager", "0");
-        ctbt.put("mediasStr", new com.google.gson.Gson().toJson(Collections.singletonList(media)));
-        api("POST", "user/addCtbt", ctbt);
-        tap(openMyTab().findViewById(R.id.rv_my), "投稿");
-        tap(open(ContributionActivity.class), "Nanjing Road");
-        ContributionDetailActivity detail = open(ContributionDetailActivity.class);
-        tap(detail, "编辑");
-        ((EditText) detail.findViewById(R.id.et_price)).setText("");
-        assertFalse(detail.findViewById(R.id.btn_save).isEnabled());
-    }
-
-    @Test
     public void myContributionPriceIsEditedWithinTheQuotaAndItsOriginalUploaded() throws Exception {
         User me = login();
         Map<String, Object> media = new HashMap<>();
@@ -193,6 +173,8 @@ public class MyContentTest extends MyAreaTest {
         tap(detail, "编辑");
         ((EditText) detail.findViewById(R.id.et_price)).setText("600");
         assertFalse("above the quota of 500", detail.findViewById(R.id.btn_save).isEnabled());
+        ((EditText) detail.findViewById(R.id.et_price)).setText("");
+        assertFalse("no price", detail.findViewById(R.id.btn_save).isEnabled());
         ((EditText) detail.findViewById(R.id.et_price)).setText("300");
         tap(detail, "保存");
         tap(detail, "确定");
