@@ -190,6 +190,12 @@ public class MyContentTest extends MyAreaTest {
         assertTrue(idleUntil(() -> grid.findViewHolderForAdapterPosition(0) != null));
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue("a picture with a GPS position may prove the original", match.findViewById(R.id.btn_finish).isEnabled());
+        long id = detail.getIntent().<Media>getParcelableExtra("media").id;
+        Map<String, Object> gone = server.medias().remove(id);
+        match.findViewById(R.id.btn_finish).performClick();
+        assertTrue(idleUntil(() -> "作品不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("a refused upload is not in review", "上传原稿", text(detail, R.id.btn_origin));
+        server.medias().put(id, gone);
         match.findViewById(R.id.btn_finish).performClick();
         assertTrue(idleUntil(() -> "鉴定中".equals(text(detail, R.id.btn_origin))));
         assertTrue(server.medias().values().stream().anyMatch(m -> Long.valueOf(2).equals(m.get("origin"))

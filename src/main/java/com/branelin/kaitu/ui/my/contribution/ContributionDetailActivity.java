@@ -239,9 +239,13 @@ public class ContributionDetailActivity extends BaseActivity<ActivityContributio
                 .enqueue(new Callback<BaseResponse<Integer>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<Integer>> call, Response<BaseResponse<Integer>> response) {
-                        // Any response, whatever its code, moves the button to the same disabled
-                        // "鉴定中" state that setMedia shows for origin == 2.
+                        // Only an accepted upload moves the button to the same disabled "鉴定中"
+                        // state that setMedia shows for origin == 2; a refusal shows why.
                         loadingPopup.delayDismiss(0);
+                        if (response.body() == null || response.body().getCode() != 0) {
+                            ToastUtil.showCenterOnlyText(response.body() == null ? response.message() : response.body().getMsg(), 0);
+                            return;
+                        }
                         imageMatchDialog.dismiss();
                         mBinding.btnOrigin.setText("鉴定中");
                         mBinding.btnOrigin.setEnabled(false);
