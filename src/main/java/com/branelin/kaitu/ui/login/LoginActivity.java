@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -95,12 +96,12 @@ public class LoginActivity extends AppCompatActivity {
         });
 
         mBinding.eyeBtn.setOnClickListener(view -> {
-            if (mBinding.etPassword.getInputType() != 129) {
-                mBinding.etPassword.setInputType(129);
+            if (mBinding.etPassword.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                mBinding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 mBinding.eyeBtn.setIcon(getDrawable(R.drawable.ic_eye_close));
                 mBinding.etPassword.setSelection(mBinding.etPassword.getText().length());
             } else {
-                mBinding.etPassword.setInputType(145);
+                mBinding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mBinding.eyeBtn.setIcon(getDrawable(R.drawable.ic_eye));
                 mBinding.etPassword.setSelection(mBinding.etPassword.getText().length());
             }
