@@ -16,9 +16,7 @@ public class MySection implements SectionEntity {
 
   @Override
   public int getItemType() {
-        // -99 and -100 are the header and normal types that SectionEntity's adapter uses to choose
-        // layouts.
-        return this.isHeader()? -99:-100;
+        return this.isHeader()? HEADER_TYPE:NORMAL_TYPE;
   }
 
   public  Object getObject() {
