@@ -88,21 +88,21 @@ public class MyFragment extends Fragment {
 
         // Header rows carry a null object and alternate with items, so every menu entry is
         // preceded by its own section head.
-        List<MySection> mTestData = new ArrayList<>();
+        List<MySection> sections = new ArrayList<>();
 
-        mTestData.add(new MySection(true,null));
-        mTestData.add(new MySection(false,new SettingItem("钱包","left")));
-        mTestData.add(new MySection(true,null));
-        mTestData.add(new MySection(false,new SettingItem("关注","left")));
-        mTestData.add(new MySection(true,null));
-        mTestData.add(new MySection(false,new SettingItem("投稿","left")));
-        mTestData.add(new MySection(true,null));
-        mTestData.add(new MySection(false,new SettingItem("版权","left")));
-        mTestData.add(new MySection(true,null));
-        mTestData.add(new MySection(false,new SettingItem("设置","left")));
+        sections.add(new MySection(true,null));
+        sections.add(new MySection(false,new SettingItem("钱包","left")));
+        sections.add(new MySection(true,null));
+        sections.add(new MySection(false,new SettingItem("关注","left")));
+        sections.add(new MySection(true,null));
+        sections.add(new MySection(false,new SettingItem("投稿","left")));
+        sections.add(new MySection(true,null));
+        sections.add(new MySection(false,new SettingItem("版权","left")));
+        sections.add(new MySection(true,null));
+        sections.add(new MySection(false,new SettingItem("设置","left")));
 
 
-        mAdapter = new SettingAdapter(R.layout.setting_section_head,R.layout.item_setting, mTestData);
+        mAdapter = new SettingAdapter(R.layout.setting_section_head,R.layout.item_setting, sections);
         mBinding.rvMy.setHasFixedSize(true);
         mBinding.rvMy.setLayoutManager(new LinearLayoutManager(requireContext()));
         mBinding.rvMy.setAdapter(mAdapter);
@@ -119,24 +119,24 @@ public class MyFragment extends Fragment {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Entries are matched by title text, so each title here must equal the one added in
             // setView.
-            SettingItem abstractExpandableItem = ( SettingItem)  ( (MySection) adapter.getData().get(position)).getObject();
+            SettingItem item = ( SettingItem)  ( (MySection) adapter.getData().get(position)).getObject();
             // section heads carry no item
-            if (abstractExpandableItem == null) {
+            if (item == null) {
                 return;
             }
-            if (abstractExpandableItem.getTitle().equals("钱包")) {
+            if (item.getTitle().equals("钱包")) {
                 WalletActivity.start(requireContext());
             }
-            if (abstractExpandableItem.getTitle().equals("关注")) {
+            if (item.getTitle().equals("关注")) {
                 FollowActivity.start(requireContext());
             }
-            if (abstractExpandableItem.getTitle().equals("投稿")) {
+            if (item.getTitle().equals("投稿")) {
                 ContributionActivity.start(requireContext());
             }
-            if (abstractExpandableItem.getTitle().equals("版权")) {
+            if (item.getTitle().equals("版权")) {
                 CopyrightActivity.start(requireContext());
             }
-            if (abstractExpandableItem.getTitle().equals("设置")) {
+            if (item.getTitle().equals("设置")) {
                 SettingActivity.start(requireContext());
             }
 
