@@ -3,6 +3,7 @@ package com.branelin.kaitu.ui.my.contribution;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,7 +106,7 @@ public class ContributionActivity extends BaseActivity<ActivityContributionBindi
                     public void onFailure(Call<BaseResponse<Page<Media>>> call, Throwable t) {
                         mSwipeLayout.setRefreshing(false);
                         mAdapter.getLoadMoreModule().loadMoreFail();
-                        ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                        ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
     }

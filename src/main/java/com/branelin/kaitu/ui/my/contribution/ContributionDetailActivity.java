@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.XPopup;
@@ -218,7 +219,7 @@ public class ContributionDetailActivity extends BaseActivity<ActivityContributio
         } catch (IOException e) {
             e.printStackTrace();
             loadingPopup.delayDismiss(0);
-            runOnUiThread(() -> ToastUtil.showCenterOnlyText(e.getMessage(), 0));
+            runOnUiThread(() -> ToastUtil.showCenterOnlyText(e.getMessage(), Toast.LENGTH_SHORT));
         }
     }
 
@@ -243,7 +244,7 @@ public class ContributionDetailActivity extends BaseActivity<ActivityContributio
                         // state that setMedia shows for origin == 2; a refusal shows why.
                         loadingPopup.delayDismiss(0);
                         if (response.body() == null || response.body().getCode() != 0) {
-                            ToastUtil.showCenterOnlyText(response.body() == null ? response.message() : response.body().getMsg(), 0);
+                            ToastUtil.showCenterOnlyText(response.body() == null ? response.message() : response.body().getMsg(), Toast.LENGTH_SHORT);
                             return;
                         }
                         imageMatchDialog.dismiss();
@@ -273,7 +274,7 @@ public class ContributionDetailActivity extends BaseActivity<ActivityContributio
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         BaseResponse baseResponse = response.body();
                         if (baseResponse == null) {
-                            ToastUtil.showCenterOnlyText(response.message(), 0);
+                            ToastUtil.showCenterOnlyText(response.message(), Toast.LENGTH_SHORT);
                             return;
                         }
                         // Only code 0 switches back to display mode with the new price. Any other
@@ -285,13 +286,13 @@ public class ContributionDetailActivity extends BaseActivity<ActivityContributio
                             mBinding.btnEdit.setVisibility(View.VISIBLE);
                             mBinding.btnSave.setVisibility(View.GONE);
                         } else {
-                            ToastUtil.showCenterOnlyText(baseResponse.getMsg(), 0);
+                            ToastUtil.showCenterOnlyText(baseResponse.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
-                        ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                        ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
     }

@@ -3,6 +3,7 @@ package com.branelin.kaitu.ui.my.follow;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,7 +124,7 @@ public class FollowActivity extends BaseActivity<ActivityFollowBinding> {
                     public void onFailure(Call<BaseResponse<Page<Store>>> call, Throwable t) {
                         mBinding.refreshView.swipeLayout.setRefreshing(false);
                         mAdapter.getLoadMoreModule().loadMoreFail();
-                        ToastUtil.showCenterOnlyText(t.getMessage(), 1);
+                        ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
                     }
                 });
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
@@ -77,10 +78,10 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                         public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                             loadingPopupView.dismiss();
                             if (response.body() == null || !Boolean.TRUE.equals(response.body().getData())) {
-                                ToastUtil.showCenterOnlyText(getString(R.string.feedback_failed), 0);
+                                ToastUtil.showCenterOnlyText(getString(R.string.feedback_failed), Toast.LENGTH_SHORT);
                                 return;
                             }
-                            ToastUtil.showCenterOnlyText(getString(R.string.feedback_success), 0);
+                            ToastUtil.showCenterOnlyText(getString(R.string.feedback_success), Toast.LENGTH_SHORT);
                             finish();
 
                         }
@@ -88,7 +89,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                         @Override
                         public void onFailure(Call<BaseResponse<Boolean>> call, Throwable t) {
                             loadingPopupView.dismiss();
-                            ToastUtil.showCenterOnlyText(getString(R.string.feedback_failed), 0);
+                            ToastUtil.showCenterOnlyText(getString(R.string.feedback_failed), Toast.LENGTH_SHORT);
                         }
                     });
         });

@@ -3,6 +3,7 @@ package com.branelin.kaitu.ui.my.setting;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -115,7 +116,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                 if (item.isHasRightTip()) {
                     showAppUpdate();
                 } else {
-                    ToastUtil.showCenterOnlyText("目前没有新版本", 0);
+                    ToastUtil.showCenterOnlyText("目前没有新版本", Toast.LENGTH_SHORT);
                 }
             }
             if (item.getTitle().equals("账号管理")) {

@@ -3,6 +3,7 @@ package com.branelin.kaitu.ui.my.setting.account;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.lxj.xpopup.XPopup;
 import com.branelin.common.utils.ToastUtil;
@@ -77,13 +78,13 @@ public class AccountManagementActivity extends BaseActivity<ActivityAccountManag
                                    UserManager.get().logout();
                                    LoginNavActivity.start(AccountManagementActivity.this, null);
                                } else {
-                                   ToastUtil.showCenterOnlyText("注销账号失败！", 0);
+                                   ToastUtil.showCenterOnlyText("注销账号失败！", Toast.LENGTH_SHORT);
                                }
                            }
 
                            @Override
                            public void onFailure(Call<BaseResponse<Integer>> call, Throwable t) {
-                               ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                               ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
                            }
                        }
             );

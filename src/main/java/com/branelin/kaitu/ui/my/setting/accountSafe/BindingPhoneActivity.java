@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -137,12 +138,12 @@ public class BindingPhoneActivity extends BaseActivity<ActivityBindingPhoneBindi
                 .enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                        ToastUtil.showCenterOnlyText(getString(R.string.fetched_verification_code), 0);
+                        ToastUtil.showCenterOnlyText(getString(R.string.fetched_verification_code), Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
-                        ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                        ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
         });
@@ -167,13 +168,13 @@ public class BindingPhoneActivity extends BaseActivity<ActivityBindingPhoneBindi
                         if (body != null && Boolean.TRUE.equals(body.getData())) {
                             bindPhone();
                         } else {
-                            ToastUtil.showCenterOnlyText("验证码错误！", 0);
+                            ToastUtil.showCenterOnlyText("验证码错误！", Toast.LENGTH_SHORT);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponse<Boolean>> call, Throwable t) {
-                        ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                        ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
                     }
                 });
         });
@@ -196,7 +197,7 @@ public class BindingPhoneActivity extends BaseActivity<ActivityBindingPhoneBindi
                     // redraws the account safety screen.
                     BaseResponse<User> body = response.body();
                     if (body == null || body.getCode() != 0) {
-                        ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), 0);
+                        ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), Toast.LENGTH_SHORT);
                         return;
                     }
                     UserManager.saveUser(body.getData());
@@ -209,7 +210,7 @@ public class BindingPhoneActivity extends BaseActivity<ActivityBindingPhoneBindi
 
                 @Override
                 public void onFailure(Call<BaseResponse<User>> call, Throwable t) {
-                    ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                    ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
                 }
             });
     }
@@ -232,19 +233,19 @@ public class BindingPhoneActivity extends BaseActivity<ActivityBindingPhoneBindi
                 public void onResponse(Call<BaseResponse<Integer>> call, Response<BaseResponse<Integer>> response) {
                     BaseResponse<Integer> body = response.body();
                     if (body == null || body.getData() == null) {
-                        ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), 0);
+                        ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), Toast.LENGTH_SHORT);
                         return;
                     }
                     Integer result = body.getData();
                     // The number is free only when the returned value is below 1.
                     newPhoneValid = result < 1;
                     setCheckCodeBtnEnable();
-                    ToastUtil.showCenterOnlyText(result < 1 ? "手机号可用，请发送验证进行绑定！" : "手机号已绑定，请更换其他手机号！", 0);
+                    ToastUtil.showCenterOnlyText(result < 1 ? "手机号可用，请发送验证进行绑定！" : "手机号已绑定，请更换其他手机号！", Toast.LENGTH_SHORT);
                 }
 
                 @Override
                 public void onFailure(Call<BaseResponse<Integer>> call, Throwable t) {
-                    ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                    ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
                 }
             });
     }

@@ -3,6 +3,7 @@ package com.branelin.kaitu.ui.my.setting.attachment;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -139,7 +140,7 @@ public class AttachmentActivity extends BaseActivity<ActivityAttachmentBinding> 
                 if (loadingPopup != null) {
                     loadingPopup.dismiss();
                 }
-                ToastUtil.showCenterOnlyText(t.getMessage(), 1);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }
@@ -189,7 +190,7 @@ public class AttachmentActivity extends BaseActivity<ActivityAttachmentBinding> 
                 if (loadingPopup != null) {
                     loadingPopup.dismiss();
                 }
-                ToastUtil.showCenterOnlyText(t.getMessage(), 1);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }

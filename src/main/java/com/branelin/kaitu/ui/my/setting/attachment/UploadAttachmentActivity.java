@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.Observer;
@@ -267,11 +268,11 @@ public class UploadAttachmentActivity extends BaseActivity<ActivitySelectAvatarB
                 loadingPopup.dismiss();
                 BaseResponse<Attachment> res = response.body();
                 if (res == null || res.getCode() != 0) {
-                    ToastUtil.showCenterOnlyText(res == null ? response.message() : res.getMsg(), 0);
+                    ToastUtil.showCenterOnlyText(res == null ? response.message() : res.getMsg(), Toast.LENGTH_SHORT);
                     return;
                 }
                 Attachment attachment = res.getData();
-                ToastUtil.showCenterOnlyText("上传成功！", 0);
+                ToastUtil.showCenterOnlyText("上传成功！", Toast.LENGTH_SHORT);
                 LiveEventBus.get("update_attachment").post(attachment);
                 finish();
             }
@@ -279,7 +280,7 @@ public class UploadAttachmentActivity extends BaseActivity<ActivitySelectAvatarB
             @Override
             public void onFailure(Call<BaseResponse<Attachment>> call, Throwable t) {
                 loadingPopup.dismiss();
-                ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }
