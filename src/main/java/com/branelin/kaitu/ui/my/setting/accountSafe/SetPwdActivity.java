@@ -53,17 +53,17 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
         updatePwdType = getIntent().getIntExtra("updatePwdType", -1);
         switch (updatePwdType) {
             case UpdatePwdType.NEW:
-                ((ActivitySetPwdBinding) mBinding).tvTitle.setText("设置密码");
-                EditTextUtil.showSoftInputFromWindow(((ActivitySetPwdBinding) mBinding).etPwd);
+                mBinding.tvTitle.setText("设置密码");
+                EditTextUtil.showSoftInputFromWindow(mBinding.etPwd);
                 break;
             case UpdatePwdType.BYPWD:
-                ((ActivitySetPwdBinding) mBinding).tvTitle.setText("更改密码");
-                ((ActivitySetPwdBinding) mBinding).oldPwdBox.setVisibility(View.VISIBLE);
-                EditTextUtil.showSoftInputFromWindow(((ActivitySetPwdBinding) mBinding).etOldPwd);
+                mBinding.tvTitle.setText("更改密码");
+                mBinding.oldPwdBox.setVisibility(View.VISIBLE);
+                EditTextUtil.showSoftInputFromWindow(mBinding.etOldPwd);
                 break;
             case UpdatePwdType.BYPHONE:
-                ((ActivitySetPwdBinding) mBinding).tvTitle.setText("更改密码");
-                EditTextUtil.showSoftInputFromWindow(((ActivitySetPwdBinding) mBinding).etPwd);
+                mBinding.tvTitle.setText("更改密码");
+                EditTextUtil.showSoftInputFromWindow(mBinding.etPwd);
                 break;
         }
 
@@ -72,9 +72,9 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
     }
 
     private void setListener() {
-        ((ActivitySetPwdBinding) mBinding).back.btnBack.setOnClickListener(view -> finish());
+        mBinding.back.btnBack.setOnClickListener(view -> finish());
 
-        ((ActivitySetPwdBinding) mBinding).etOldPwd.addTextChangedListener(new TextWatcher() {
+        mBinding.etOldPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,43 +91,43 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
 
             }
         });
-        ((ActivitySetPwdBinding) mBinding).eyeBtn0.setOnClickListener(view -> {
-            if (((ActivitySetPwdBinding) mBinding).etOldPwd.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                ((ActivitySetPwdBinding) mBinding).etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                ((ActivitySetPwdBinding) mBinding).eyeBtn0.setIcon(getDrawable(R.drawable.ic_eye_close));
-                ((ActivitySetPwdBinding) mBinding).etOldPwd.setSelection(((ActivitySetPwdBinding) mBinding).etOldPwd.getText().length());
+        mBinding.eyeBtn0.setOnClickListener(view -> {
+            if (mBinding.etOldPwd.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                mBinding.etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                mBinding.eyeBtn0.setIcon(getDrawable(R.drawable.ic_eye_close));
+                mBinding.etOldPwd.setSelection(mBinding.etOldPwd.getText().length());
             } else {
-                ((ActivitySetPwdBinding) mBinding).etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                ((ActivitySetPwdBinding) mBinding).eyeBtn0.setIcon(getDrawable(R.drawable.ic_eye));
-                ((ActivitySetPwdBinding) mBinding).etOldPwd.setSelection(((ActivitySetPwdBinding) mBinding).etOldPwd.getText().length());
+                mBinding.etOldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mBinding.eyeBtn0.setIcon(getDrawable(R.drawable.ic_eye));
+                mBinding.etOldPwd.setSelection(mBinding.etOldPwd.getText().length());
             }
         });
 
-        ((ActivitySetPwdBinding) mBinding).eyeBtn1.setOnClickListener(view -> {
-            if (((ActivitySetPwdBinding) mBinding).etPwd.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                ((ActivitySetPwdBinding) mBinding).etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                ((ActivitySetPwdBinding) mBinding).eyeBtn1.setIcon(getDrawable(R.drawable.ic_eye_close));
-                ((ActivitySetPwdBinding) mBinding).etPwd.setSelection(((ActivitySetPwdBinding) mBinding).etPwd.getText().length());
+        mBinding.eyeBtn1.setOnClickListener(view -> {
+            if (mBinding.etPwd.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                mBinding.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                mBinding.eyeBtn1.setIcon(getDrawable(R.drawable.ic_eye_close));
+                mBinding.etPwd.setSelection(mBinding.etPwd.getText().length());
             } else {
-                ((ActivitySetPwdBinding) mBinding).etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                ((ActivitySetPwdBinding) mBinding).eyeBtn1.setIcon(getDrawable(R.drawable.ic_eye));
-                ((ActivitySetPwdBinding) mBinding).etPwd.setSelection(((ActivitySetPwdBinding) mBinding).etPwd.getText().length());
+                mBinding.etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mBinding.eyeBtn1.setIcon(getDrawable(R.drawable.ic_eye));
+                mBinding.etPwd.setSelection(mBinding.etPwd.getText().length());
             }
         });
 
-        ((ActivitySetPwdBinding) mBinding).eyeBtn2.setOnClickListener(view -> {
-            if (((ActivitySetPwdBinding) mBinding).etPwdConfirm.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-                ((ActivitySetPwdBinding) mBinding).etPwdConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                ((ActivitySetPwdBinding) mBinding).eyeBtn2.setIcon(getDrawable(R.drawable.ic_eye_close));
-                ((ActivitySetPwdBinding) mBinding).etPwdConfirm.setSelection(((ActivitySetPwdBinding) mBinding).etPwdConfirm.getText().length());
+        mBinding.eyeBtn2.setOnClickListener(view -> {
+            if (mBinding.etPwdConfirm.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                mBinding.etPwdConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                mBinding.eyeBtn2.setIcon(getDrawable(R.drawable.ic_eye_close));
+                mBinding.etPwdConfirm.setSelection(mBinding.etPwdConfirm.getText().length());
             } else {
-                ((ActivitySetPwdBinding) mBinding).etPwdConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                ((ActivitySetPwdBinding) mBinding).eyeBtn2.setIcon(getDrawable(R.drawable.ic_eye));
-                ((ActivitySetPwdBinding) mBinding).etPwdConfirm.setSelection(((ActivitySetPwdBinding) mBinding).etPwdConfirm.getText().length());
+                mBinding.etPwdConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mBinding.eyeBtn2.setIcon(getDrawable(R.drawable.ic_eye));
+                mBinding.etPwdConfirm.setSelection(mBinding.etPwdConfirm.getText().length());
             }
         });
 
-        ((ActivitySetPwdBinding) mBinding).etPwd.addTextChangedListener(new TextWatcher() {
+        mBinding.etPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -145,7 +145,7 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
             }
         });
 
-        ((ActivitySetPwdBinding) mBinding).etPwdConfirm.addTextChangedListener(new TextWatcher() {
+        mBinding.etPwdConfirm.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -163,7 +163,7 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
             }
         });
 
-        ((ActivitySetPwdBinding) mBinding).rightBtn.setOnClickListener(view -> {
+        mBinding.rightBtn.setOnClickListener(view -> {
             if (!mPwd.matches("^[a-zA-Z\\d]{6,16}$")) {
                 ToastUtil.showCenterOnlyText("密码格式不正确！", Toast.LENGTH_SHORT);
                 return;
@@ -250,12 +250,12 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> {
         switch (updatePwdType) {
             case UpdatePwdType.NEW:
             case UpdatePwdType.BYPHONE:
-                ((ActivitySetPwdBinding) mBinding).rightBtn.setEnabled(
+                mBinding.rightBtn.setEnabled(
                         !mPwd.isEmpty()
                                 && !mConfirmPwd.isEmpty());
                 break;
             case UpdatePwdType.BYPWD:
-                ((ActivitySetPwdBinding) mBinding).rightBtn.setEnabled(
+                mBinding.rightBtn.setEnabled(
                         !mOldPwd.isEmpty()
                                 && !mPwd.isEmpty()
                                 && !mConfirmPwd.isEmpty());

@@ -42,26 +42,26 @@ public class VerificationPhoneActivity extends BaseActivity<ActivityVerification
         super.setView();
 
         if (my != null) {
-            ((ActivityVerificationPhoneBinding) mBinding).tvCode.setText("+" + my.areaCode);
+            mBinding.tvCode.setText("+" + my.areaCode);
             int length = my.phoneNum.length();
             String phone = my.phoneNum.substring(0, 3) + " **** " + my.phoneNum.substring(length - 4, length);
-            ((ActivityVerificationPhoneBinding) mBinding).tvPhone.setText(phone);
+            mBinding.tvPhone.setText(phone);
 
-            ((ActivityVerificationPhoneBinding) mBinding).btnGetCheckCode.setEnabled(true);
-            ((ActivityVerificationPhoneBinding) mBinding).btnGetCheckCode.setTextColor(getResources().getColor(R.color.theme));
+            mBinding.btnGetCheckCode.setEnabled(true);
+            mBinding.btnGetCheckCode.setTextColor(getResources().getColor(R.color.theme));
         }
-        EditTextUtil.showSoftInputFromWindow(((ActivityVerificationPhoneBinding) mBinding).etCheckCode);
+        EditTextUtil.showSoftInputFromWindow(mBinding.etCheckCode);
 
         setListener();
     }
 
     private void setListener() {
-        ((ActivityVerificationPhoneBinding) mBinding).back.btnBack.setOnClickListener(view -> finish());
+        mBinding.back.btnBack.setOnClickListener(view -> finish());
 
-        ((ActivityVerificationPhoneBinding) mBinding).btnGetCheckCode.setOnClickListener(view -> {
+        mBinding.btnGetCheckCode.setOnClickListener(view -> {
 
             //倒计时
-            new CountDownTimerUtil(((ActivityVerificationPhoneBinding) mBinding).btnGetCheckCode, 60000, 1000).start();
+            new CountDownTimerUtil(mBinding.btnGetCheckCode, 60000, 1000).start();
 
             // 获取验证码
             RetrofitUtil.getInstance().getRetrofit()
@@ -80,7 +80,7 @@ public class VerificationPhoneActivity extends BaseActivity<ActivityVerification
                     });
         });
 
-        ((ActivityVerificationPhoneBinding) mBinding).etCheckCode.addTextChangedListener(new TextWatcher() {
+        mBinding.etCheckCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,7 +89,7 @@ public class VerificationPhoneActivity extends BaseActivity<ActivityVerification
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mCheckCode = s.toString();
-                ((ActivityVerificationPhoneBinding) mBinding).rightBtn.setEnabled(mCheckCode.length() == 6);
+                mBinding.rightBtn.setEnabled(mCheckCode.length() == 6);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class VerificationPhoneActivity extends BaseActivity<ActivityVerification
             }
         });
 
-        ((ActivityVerificationPhoneBinding) mBinding).rightBtn.setOnClickListener(view -> {
+        mBinding.rightBtn.setOnClickListener(view -> {
 
             Map params = new HashMap<String, String>();
             params.put("phoneNum", my.phoneNum);
