@@ -142,9 +142,9 @@ public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding
         @Override
         public Intent createIntent(Context context, Integer input) {
             Intent intent = new Intent(AccountSafeActivity.this, activity);
-            // Type 0 selects the set-password mode; IdentityVerificationActivity passes 1. The
+            // NEW selects the set-password mode; IdentityVerificationActivity passes BYPWD. The
             // Integer input is not used.
-            intent.putExtra("updatePwdType", 0);//用于区分修改密码和设置密码页面
+            intent.putExtra("updatePwdType", UpdatePwdType.NEW);//用于区分修改密码和设置密码页面
             return intent;
         }
 

@@ -28,8 +28,8 @@ public class IdentityVerificationActivity extends BaseActivity<ActivityIdentityV
 
         mBinding.btnByPwd.setOnClickListener(view -> {
             Intent intent = new Intent(IdentityVerificationActivity.this, SetPwdActivity.class);
-            // Type 1 selects the change-password mode, unlike 0 used for a first-time set.
-            intent.putExtra("updatePwdType", 1);
+            // BYPWD selects the change-password mode, unlike NEW used for a first-time set.
+            intent.putExtra("updatePwdType", UpdatePwdType.BYPWD);
             startActivity(intent);
         });
 
