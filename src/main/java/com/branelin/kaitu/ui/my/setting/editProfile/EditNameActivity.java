@@ -37,8 +37,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Edits one profile field chosen by profileModel.type (0 name, 1 intro, 2 gender, 3 birthday, 4
- * city, 5 school). The edited model is returned to the caller under "result".
+ * Edits one profile field chosen by profileModel.type, a ProfileType. The edited model is returned
+ * to the caller under "result".
  */
 public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> {
     private EditProfileModel profileModel;
@@ -75,27 +75,27 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> {
         // These codes must match the types array in EditProfileActivity. Any other value shows no
         // editor.
         switch (profileModel.type) {
-            case 0:
+            case ProfileType.NAME:
                 setTopTitle(getString(R.string.name));
                 setEditText(mBinding.etName);
                 break;
-            case 1:
+            case ProfileType.DESCRIPTION:
                 setTopTitle(getString(R.string.brief_introduction));
                 setEditText(mBinding.etDesc);
                 break;
-            case 2:
+            case ProfileType.GENDER:
                 setTopTitle(getString(R.string.gender));
                 showGender();
                 break;
-            case 3:
+            case ProfileType.BIRTHDAY:
                 setTopTitle(getString(R.string.birthday));
                 showCalendarView();
                 break;
-            case 4:
+            case ProfileType.CITY:
                 setTopTitle(getString(R.string.city));
                 setEditText(mBinding.etCity);
                 break;
-            case 5:
+            case ProfileType.SCHOOL:
                 setTopTitle(getString(R.string.school));
                 setEditText(mBinding.etSchool);
                 break;
@@ -257,26 +257,26 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> {
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("userId", my.id);
             switch (profileModel.type) {
-                case 0:
+                case ProfileType.NAME:
                     paramsMap.put("name", my.nickName);
                     break;
-                case 1:
+                case ProfileType.DESCRIPTION:
                     paramsMap.put("desc", my.bio);
                     break;
-                case 2:
+                case ProfileType.GENDER:
                     // Gender is sent as "0", "1" or "2". genderDesc is sent with it even when the
                     // gender is not custom.
                     paramsMap.put("gender", my.gender + "");
                     paramsMap.put("genderDesc", my.genderDesc);
                     break;
-                case 3:
+                case ProfileType.BIRTHDAY:
                     // Sent as epoch milliseconds in decimal text.
                     paramsMap.put("birthday", my.birthday + "");
                     break;
-                case 4:
+                case ProfileType.CITY:
                     paramsMap.put("city", my.city);
                     break;
-                case 5:
+                case ProfileType.SCHOOL:
                     paramsMap.put("school", my.school);
                     break;
             }
@@ -404,17 +404,17 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> {
     private void updateProfileModel() {
         String s;
         switch (profileModel.type) {
-            case 0:
+            case ProfileType.NAME:
                 s = mBinding.etName.getText().toString();
                 profileModel.content = s;
                 my.nickName = s;
                 break;
-            case 1:
+            case ProfileType.DESCRIPTION:
                 s = mBinding.etDesc.getText().toString();
                 profileModel.content = s;
                 my.bio = s;
                 break;
-            case 2:
+            case ProfileType.GENDER:
                 // mGender is only ever set to 0, 1 or 2 by the gender bars.
                 switch (mGender) {
                     case 0:
@@ -436,17 +436,17 @@ public class EditNameActivity extends BaseActivity<ActivityEditNameBinding> {
                     my.genderDesc = mBinding.etGenderCustom.getText().toString().trim();
                 }
                 break;
-            case 3:
+            case ProfileType.BIRTHDAY:
                 // Birthday content is rebuilt from my.birthday, which the calendar and spinner
                 // listeners keep updated.
                 profileModel.content = DateUtil.getDate(my.birthday);
                 break;
-            case 4:
+            case ProfileType.CITY:
                 s = mBinding.etCity.getText().toString();
                 profileModel.content = s;
                 my.city = s;
                 break;
-            case 5:
+            case ProfileType.SCHOOL:
                 s = mBinding.etSchool.getText().toString();
                 profileModel.content = s;
                 my.school = s;

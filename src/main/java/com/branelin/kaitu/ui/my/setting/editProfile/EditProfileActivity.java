@@ -202,7 +202,7 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
         // names and types are paired by index. The names strings are also the labels matched
         // below.
         String[] names = new String[]{"名字", "简介", "性别", "生日", "城市", "学校"};
-        int[] types = new int[]{0, 1, 2, 3, 4, 5};
+        int[] types = new int[]{ProfileType.NAME, ProfileType.DESCRIPTION, ProfileType.GENDER, ProfileType.BIRTHDAY, ProfileType.CITY, ProfileType.SCHOOL};
         User user = UserManager.get().getUser();
         for (int i = 0; i < names.length; i++) {
             String s = "";
