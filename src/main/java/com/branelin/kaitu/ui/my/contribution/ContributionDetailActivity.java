@@ -90,7 +90,7 @@ public class ContributionDetailActivity extends BaseActivity<ActivityContributio
             mBinding.tvState.setText("");
         }
         //如果成交了，不允许上传原稿
-        boolean showUpload = mMedia.ctbtState < 2 && mMedia.origin != 1 ? true : false;
+        boolean showUpload = mMedia.ctbtState < 2 && mMedia.origin != 1;
         mBinding.tvTip.setVisibility(showUpload ? View.VISIBLE : View.GONE);
         mBinding.btnOrigin.setVisibility(showUpload ? View.VISIBLE : View.GONE);
         if (mMedia.origin == 2) {
@@ -135,7 +135,7 @@ public class ContributionDetailActivity extends BaseActivity<ActivityContributio
                 }
                 // Empty input disables Save, as it has no price to send. The typed value is in
                 // whole units and is compared directly against maxUnitPrice.
-                mBinding.btnSave.setEnabled(s.length() > 0 && price <= ContributionDetailActivity.this.my.maxUnitPrice);
+                mBinding.btnSave.setEnabled(s.length() > 0 && price <= my.maxUnitPrice);
             }
 
             @Override
