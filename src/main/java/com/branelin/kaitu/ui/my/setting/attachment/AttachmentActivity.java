@@ -104,8 +104,8 @@ public class AttachmentActivity extends BaseActivity<ActivityAttachmentBinding> 
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("state", 1);
 
-        AttachmentService signService = RetrofitUtil.getInstance().getRetrofit().create(AttachmentService.class);
-        Call<BaseResponse<Page<AttachmentItem>>> call = signService.queryAttachmentItem(map);
+        AttachmentService attachmentService = RetrofitUtil.getInstance().getRetrofit().create(AttachmentService.class);
+        Call<BaseResponse<Page<AttachmentItem>>> call = attachmentService.queryAttachmentItem(map);
 
         call.enqueue(new Callback<BaseResponse<Page<AttachmentItem>>>() {
             @Override
@@ -120,13 +120,13 @@ public class AttachmentActivity extends BaseActivity<ActivityAttachmentBinding> 
                     // A new list each time, so a refresh replaces the rows instead of appending to
                     // them.
                     attachmentList = new ArrayList<>();
-                    for (AttachmentItem attachment : page.getList()) {
-                        Attachment attachment1 = new Attachment();
-                        attachment1.type = attachment.type;
-                        attachment1.name = attachment.name;
-                        attachment1.application = attachment.application;
-                        attachment1.tip = attachment.tip;
-                        attachmentList.add(attachment1);
+                    for (AttachmentItem item : page.getList()) {
+                        Attachment attachment = new Attachment();
+                        attachment.type = item.type;
+                        attachment.name = item.name;
+                        attachment.application = item.application;
+                        attachment.tip = item.tip;
+                        attachmentList.add(attachment);
                     }
                     mAdapter.setList(attachmentList);
                     // Chained here rather than started in parallel, because the merge needs
@@ -154,8 +154,8 @@ public class AttachmentActivity extends BaseActivity<ActivityAttachmentBinding> 
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", my.id);
 
-        AttachmentService signService = RetrofitUtil.getInstance().getRetrofit().create(AttachmentService.class);
-        Call<BaseResponse<Page<Attachment>>> call = signService.queryAttachmentsByUser(map);
+        AttachmentService attachmentService = RetrofitUtil.getInstance().getRetrofit().create(AttachmentService.class);
+        Call<BaseResponse<Page<Attachment>>> call = attachmentService.queryAttachmentsByUser(map);
 
         call.enqueue(new Callback<BaseResponse<Page<Attachment>>>() {
             @Override
