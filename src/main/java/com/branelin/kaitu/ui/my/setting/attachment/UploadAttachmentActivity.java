@@ -218,7 +218,7 @@ public class UploadAttachmentActivity extends BaseActivity<ActivitySelectAvatarB
         File imgFile = new File(item.path);
         // Compressed copies go under this folder. Each is named by a random UUID, so repeated
         // uploads don't overwrite each other.
-        String camraTempPath = FileUtil.getCustomPath("/RenJianHuaXu/image/compress/");
+        String compressPath = FileUtil.getCustomPath("/RenJianHuaXu/image/compress/");
         Compressor compressor = new Compressor(this);
         try {
             // Scaled to fit within 1000x1000 with the aspect ratio kept. For example, a 4000x3000
@@ -226,7 +226,7 @@ public class UploadAttachmentActivity extends BaseActivity<ActivitySelectAvatarB
             Bitmap bitmap = compressor.setMaxWidth(1000)
                     .setMaxHeight(1000)
                     .compressToBitmap(imgFile);
-            String tempFilePath = camraTempPath + uuid + ".md.jpg";
+            String tempFilePath = compressPath + uuid + ".md.jpg";
             BitmapUtil.saveBitmap(tempFilePath, bitmap);
             // The bitmap is already saved to tempFilePath and not used after this, so its pixels
             // are freed here.
