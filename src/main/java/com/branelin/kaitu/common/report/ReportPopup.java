@@ -1,6 +1,7 @@
 package com.branelin.kaitu.common.report;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -137,16 +138,16 @@ public class ReportPopup extends BottomPopupView {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse body = response.body();
                 if (body == null || body.getCode() != 0) {
-                    ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), 0);
+                    ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), Toast.LENGTH_SHORT);
                     return;
                 }
-                ToastUtil.showCenterOnlyText("举报成功，平台处理中！", 0);
+                ToastUtil.showCenterOnlyText("举报成功，平台处理中！", Toast.LENGTH_SHORT);
                 dismiss();
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
             }
         });
 
