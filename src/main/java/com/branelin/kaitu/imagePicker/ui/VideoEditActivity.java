@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -286,7 +287,7 @@ VideoEditActivity extends AppCompatActivity {
         });
         mBinding.btnPlay.setOnClickListener(v -> playVideoOrPause());
         mBinding.videoView.setOnPreparedListener(mp -> {
-            mp.setVideoScalingMode(1);
+            mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             videoPrepared();
         });
         mBinding.videoView.setOnCompletionListener(mp -> videoCompleted());
@@ -297,7 +298,7 @@ VideoEditActivity extends AppCompatActivity {
     private void showLoading() {
         // Created once and reused on later trims.
         if (loadingPopup == null) {
-            loadingPopup = (LoadingPopupView) new XPopup.Builder(this)
+            loadingPopup = new XPopup.Builder(this)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asLoading("裁剪中");
@@ -314,7 +315,7 @@ VideoEditActivity extends AppCompatActivity {
         }
 
         // This is 0 on the first prepare.
-        seekTo((int) mRedProgressBarPos);
+        seekTo(mRedProgressBarPos);
 
         initRangeSeekBarView();
 
@@ -409,13 +410,13 @@ VideoEditActivity extends AppCompatActivity {
                 case MotionEvent.ACTION_DOWN:
                     break;
                 case MotionEvent.ACTION_UP:
-                    seekTo((int) mLeftProgressPos);
+                    seekTo(mLeftProgressPos);
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // While dragging, the preview shows the frame under the moving thumb. On
                     // release, playback goes back to the left bound.
-                    seekTo((int) (pressedThumb == RangeSeekBarView.Thumb.MIN ?
-                            mLeftProgressPos : mRightProgressPos));
+                    seekTo(pressedThumb == RangeSeekBarView.Thumb.MIN ?
+                            mLeftProgressPos : mRightProgressPos);
                     break;
                 default:
                     break;
