@@ -217,12 +217,12 @@ VideoEditActivity extends AppCompatActivity {
                     runOnUiThread(() ->
                     {
                         loadingPopup.delayDismiss(0);
-                        MediaMetadataRetriever media = new MediaMetadataRetriever();
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
-                        media.setDataSource(filePath);
+                        retriever.setDataSource(filePath);
 
                         // The frame at time 0 of the trimmed file becomes the cover image.
-                        Bitmap frameAtTime = media.getFrameAtTime(0);
+                        Bitmap frameAtTime = retriever.getFrameAtTime(0);
 
                         Bitmap bitmap = Bitmap.createScaledBitmap(frameAtTime, frameAtTime.getWidth(), frameAtTime.getHeight(), false);
 
