@@ -132,7 +132,6 @@ public class GalleryFragment extends Fragment {
             if (imageItem.isVideo()) {
                 Intent intent1=new Intent(requireContext(), VideoEditActivity.class);
                 Media localMedia=new Media();
-                String mediaPath = imageItem.path;
                 localMedia.dateTime = imageItem.time;
                 localMedia.uri = UriUtil.getUri(imageItem);
                 localMedia.width = imageItem.width;
@@ -141,8 +140,8 @@ public class GalleryFragment extends Fragment {
                 localMedia.latitude = imageItem.latitude;
                 localMedia.size=imageItem.size;
                 // Always 1 here, since this branch only runs for videos.
-                localMedia.type = (byte) (imageItem.isVideo() ? 1 : 0);
-                localMedia.filePath = mediaPath;
+                localMedia.type = imageItem.isVideo() ? 1 : 0;
+                localMedia.filePath = imageItem.path;
                 localMedia.path = imageItem.path;
                 intent1.putExtra("media",localMedia);
                 startActivity(intent1);
@@ -184,14 +183,13 @@ public class GalleryFragment extends Fragment {
             ArrayList<Media> localMedias=new ArrayList<>();
             for (ImageItem item : selectList) {
                 Media localMedia=new Media();
-                String mediaPath = item.path;
                 localMedia.dateTime = item.time;
                 localMedia.uri = UriUtil.getUri(item);
                 localMedia.width = item.width;
                 localMedia.height = item.height;
                 localMedia.size=item.size;
-                localMedia.type = (byte) (item.isVideo() ? 1 : 0);
-                localMedia.filePath = mediaPath;
+                localMedia.type = item.isVideo() ? 1 : 0;
+                localMedia.filePath = item.path;
                 localMedia.path = item.path;
                 // origin is 1 when EXIF has a non-zero longitude, or both make and aperture. It is
                 // 0 otherwise, including when there is no EXIF.

@@ -93,15 +93,14 @@ public class BrowserPhotoActivity extends AppCompatActivity {
                 ArrayList<Media> medias = new ArrayList<>();
                 for (ImageItem imageItem : mSelectList) {
                     Media media = new Media();
-                    String path = imageItem.path;
                     media.dateTime = imageItem.time;
                     media.uri = UriUtil.getUri(imageItem);
                     media.width = imageItem.width;
                     media.height = imageItem.height;
                     media.size = imageItem.size;
                     // Media type 1 means video and 0 means image.
-                    media.type = imageItem.isVideo() ? (byte) 1 : (byte) 0;
-                    media.filePath = path;
+                    media.type = imageItem.isVideo() ? 1 : 0;
+                    media.filePath = imageItem.path;
                     media.path = imageItem.path;
                     media.extiff = MediaUtil.getExtiff(BrowserPhotoActivity.this, media.uri);
                     if (media.extiff == null) {
