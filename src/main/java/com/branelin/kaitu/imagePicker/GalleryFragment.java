@@ -126,7 +126,7 @@ public class GalleryFragment extends Fragment {
             mBinding.btnRight.setEnabled(enabled);
             mBinding.btnRight.setTextColor(enabled ? getResources().getColor(R.color.white) : getResources().getColor(R.color.font_sub_x));
         }
-                ,(imageItem, position, isCheck) -> {
+                ,(imageItem, position, type) -> {
             // A video opens VideoEditActivity with a single Media. A photo opens the browser at
             // its grid position, with the current selection and the grid list.
             if (imageItem.isVideo()) {

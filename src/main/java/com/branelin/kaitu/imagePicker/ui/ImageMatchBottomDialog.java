@@ -115,7 +115,7 @@ public class ImageMatchBottomDialog extends BottomSheetDialogFragment implements
 
     private void initAdapters() {
         pickerItemAdapter = new PickerItemAdapter(getContext(), selectConfig, selectList,
-                imageItem -> {
+                selected -> {
                 });
 
         pickerItemAdapter.setHasStableIds(true);
