@@ -105,7 +105,7 @@ public class ImageMatchBottomDialog extends BottomSheetDialogFragment implements
 
     private void setListener() {
         RequestOptions options = new RequestOptions()
-                .transform(new RoundedCorners(com.branelin.kaitu.utils.PixUtil.dp2px(2)));
+                .transform(new RoundedCorners(PixUtil.dp2px(2)));
 
         Glide.with(this)
                 .load(checkMedia.url)
@@ -155,7 +155,7 @@ public class ImageMatchBottomDialog extends BottomSheetDialogFragment implements
         mBinding.tvTitle.setVisibility(View.GONE);
         mBinding.ivOriginImage.setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions()
-                .transform(new RoundedCorners(com.branelin.kaitu.utils.PixUtil.dp2px(2)));
+                .transform(new RoundedCorners(PixUtil.dp2px(2)));
 
         Glide.with(this)
                 .load(imageItem.path)
