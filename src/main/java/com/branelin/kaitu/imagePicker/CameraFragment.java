@@ -650,10 +650,10 @@ public class CameraFragment extends Fragment implements View.OnTouchListener {
                 .build();
 
         mFocusView.startFocus((int)x, (int)y);
-        ListenableFuture future = mCameraControl.startFocusAndMetering(afAeAwbBuilder);
+        ListenableFuture<FocusMeteringResult> future = mCameraControl.startFocusAndMetering(afAeAwbBuilder);
         future.addListener(() -> {
             try {
-                if (((FocusMeteringResult) future.get()).isFocusSuccessful()) {
+                if (future.get().isFocusSuccessful()) {
                     LogUtil.i("Focus success");
                     // The listener runs on mFocusExecutor, so the view must be touched through the
                     // main-thread handler.
