@@ -452,10 +452,10 @@ public class CameraFragment extends Fragment implements View.OnTouchListener {
 
             // Example for a width of 1080: 4:3 is 1080x1440, 16:9 is 1080x1920, square is
             // 1080x1080.
-            int wight = PixUtil.getScreenWidth();
-            Size resolution43 = new Size(wight, wight * 4 / 3);
-            Size resolution169 = new Size(wight, wight * 16 / 9);
-            Size resolutionSquare = new Size(wight, wight);
+            int width = PixUtil.getScreenWidth();
+            Size resolution43 = new Size(width, width * 4 / 3);
+            Size resolution169 = new Size(width, width * 16 / 9);
+            Size resolutionSquare = new Size(width, width);
             Size targetResolution = resolution43;
 
             if (aspectRatioType == 0) {
