@@ -168,7 +168,7 @@ public class MediaSetsLoader extends CursorLoader {
                 "-1",
                 "-1",
                 name,
-                modelImage == null ? null : modelImage,
+                modelImage,
                 String.valueOf(allCount)
         });
 
