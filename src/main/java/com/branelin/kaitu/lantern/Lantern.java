@@ -125,7 +125,7 @@ public class Lantern {
     private  static LanternFragment getDialog(
             @NonNull final FragmentActivity activity,
             boolean noneCreate) {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("PhotoPreview:59bd2d0f-8474-451d-9bee-3cca00182b31");
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(LanternFragment.FRAGMENT_TAG);
         if (fragment instanceof LanternFragment) {
             return (LanternFragment) fragment;
         } else {
@@ -163,7 +163,7 @@ public class Lantern {
     private  static LanternFragment getDialog(
             @NonNull final Fragment parentFragment,
             boolean noneCreate) {
-        Fragment fragment = parentFragment.getChildFragmentManager().findFragmentByTag("PhotoPreview:59bd2d0f-8474-451d-9bee-3cca00182b31");
+        Fragment fragment = parentFragment.getChildFragmentManager().findFragmentByTag(LanternFragment.FRAGMENT_TAG);
         if (fragment instanceof LanternFragment) {
             return (LanternFragment) fragment;
         } else {
