@@ -75,15 +75,14 @@ public class Lantern {
      * for ON_CREATE.
      */
     public void show(IFindThumbnailView findThumbnailView) {
-        LanternFragment lantern;
+        LanternFragment dialogFragment;
         if (mFragment == null) {
-            lantern = this.getDialog(mFragmentActivity, true);
+            dialogFragment = this.getDialog(mFragmentActivity, true);
         }
         else {
-            lantern = this.getDialog(mFragment, true);
+            dialogFragment = this.getDialog(mFragment, true);
         }
 
-        final LanternFragment dialogFragment = lantern;
         // A Fragment host is observed through its own lifecycle, not its activity's.
         final Lifecycle observedLifecycle = (mFragment == null) ? mFragmentActivity.getLifecycle() : mFragment.getLifecycle();
         if (observedLifecycle
