@@ -70,7 +70,7 @@ public class Config {
         position = 0;
         animDuration = 0;
         maxIndicatorDot = 0;
-        indicatorType = 0;
+        indicatorType = IndicatorType.DOT;
         selectIndicatorColor = Color.WHITE;
         normalIndicatorColor = Color.GRAY;
         medias = null;

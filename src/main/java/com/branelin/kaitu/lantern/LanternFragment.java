@@ -108,9 +108,10 @@ public class LanternFragment extends DialogFragment implements ViewTreeObserver.
     private void prepareIndicator() {
         // A null media list counts as zero items.
         int mediaSize = mShareData.config.medias == null ? 0 : mShareData.config.medias.size();
-        // Dots are used only for 2..maxIndicatorDot items with indicatorType 0. Otherwise the text
-        // indicator is shown when there are at least 2 items, and a single item gets no indicator.
-        if (mediaSize < 2 || mediaSize > mShareData.config.maxIndicatorDot || mShareData.config.indicatorType != 0) {
+        // Dots are used only for 2..maxIndicatorDot items with IndicatorType.DOT. Otherwise the
+        // text indicator is shown when there are at least 2 items, and a single item gets no
+        // indicator.
+        if (mediaSize < 2 || mediaSize > mShareData.config.maxIndicatorDot || mShareData.config.indicatorType != IndicatorType.DOT) {
             if (mediaSize > 1) {
                 mBinding.tvTextIndicatorPhotoPreview.setVisibility(View.VISIBLE);
 
@@ -137,9 +138,9 @@ public class LanternFragment extends DialogFragment implements ViewTreeObserver.
             mBinding.ivSelectDotPhotoPreview.setImageDrawable(selectedDot);
         }
 
-        // -2 is WRAP_CONTENT. All dots share this one params object, and its rightMargin is reused
-        // for the selected dot's offset below.
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        // All dots share this one params object, and its rightMargin is reused for the selected
+        // dot's offset below.
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.rightMargin = PixUtil.dp2px(12);
 
         for (int i = 0; i < mediaSize; i++) {
@@ -192,7 +193,7 @@ public class LanternFragment extends DialogFragment implements ViewTreeObserver.
         super.onActivityCreated(savedInstanceState);
         // Transparent window, so the root's animated background is the only backdrop.
         Window window = getDialog().getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void initViewData() {
@@ -344,7 +345,7 @@ public class LanternFragment extends DialogFragment implements ViewTreeObserver.
     }
 
     private void setPagerAniStartUI() {
-        mBinding.root.setBackgroundColor(0x00000000);
+        mBinding.root.setBackgroundColor(Color.TRANSPARENT);
         // One uniform scale comes from the width ratio, e.g. a 270 px fromRect in a 1080 px pager
         // gives 0.25 on both axes.
         float scaleX = (float) mShareData.config.fromRect.width() / mBinding.viewPager2.getMeasuredWidth();
