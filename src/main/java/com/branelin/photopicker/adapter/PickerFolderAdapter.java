@@ -96,8 +96,7 @@ public class PickerFolderAdapter extends RecyclerView.Adapter<PickerFolderAdapte
     @Override
     public void onViewRecycled(@NonNull ViewHolder holder) {
         super.onViewRecycled(holder);
-        ImageView col = holder.cover;
-        if (col != null) {
+        if (holder.cover != null) {
             Glide.with(mContext).clear(holder.cover);
         }
     }

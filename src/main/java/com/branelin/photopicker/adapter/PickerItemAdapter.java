@@ -86,8 +86,7 @@ public class PickerItemAdapter extends RecyclerView.Adapter<PickerItemAdapter.Vi
     @Override
     public void onViewRecycled(@NonNull ViewHolder holder) {
         super.onViewRecycled(holder);
-        ImageView col = holder.thumbIv;
-        if (col != null) {
+        if (holder.thumbIv != null) {
             Glide.with(mContext).clear(holder.thumbIv);
         }
     }
