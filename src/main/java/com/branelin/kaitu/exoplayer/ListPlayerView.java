@@ -198,8 +198,8 @@ public class ListPlayerView extends FrameLayout implements IPlayTarget, PlayerCo
                 grandpa.removeView(playerView);
                 // Any other parent is taken to be a ListPlayerView. It is deactivated so it drops
                 // its listeners and shows its cover again.
-                ListPlayerView playerView = (ListPlayerView) parent;
-                playerView.inActive();
+                ListPlayerView previousTarget = (ListPlayerView) parent;
+                previousTarget.inActive();
             }
             ViewGroup.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             // Index 1 puts the player above the first child and below the later ones, which draw
