@@ -3,6 +3,7 @@ package com.branelin.kaitu.ui.pricing;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.branelin.common.utils.ToastUtil;
 import com.branelin.kaitu.BaseActivity;
@@ -80,7 +81,7 @@ public class PricingActivity extends BaseActivity<ActivityPricingBinding> {
             public void onResponse(Call<BaseResponse<User>> call, Response<BaseResponse<User>> response) {
                 BaseResponse<User> body = response.body();
                 if (body == null) {
-                    ToastUtil.showCenterOnlyText(response.message(),0);
+                    ToastUtil.showCenterOnlyText(response.message(),Toast.LENGTH_SHORT);
                     return;
                 }
                 if(body.getCode() == 0){
@@ -89,18 +90,18 @@ public class PricingActivity extends BaseActivity<ActivityPricingBinding> {
                         my = user;
                         UserManager.saveUser(my);
                         mBinding.tvMaxNum.setText(""+my.maxUnitPrice);
-                        ToastUtil.showCenterOnlyText("你的单个最大额度是"+my.maxUnitPrice,0);
+                        ToastUtil.showCenterOnlyText("你的单个最大额度是"+my.maxUnitPrice,Toast.LENGTH_SHORT);
                     }
                 }else {
                     // A non-zero code shows the server message. Code 0 with null data changes
                     // nothing and shows nothing.
-                    ToastUtil.showCenterOnlyText(body.getMsg(),0);
+                    ToastUtil.showCenterOnlyText(body.getMsg(),Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<User>> call, Throwable t) {
-                ToastUtil.showCenterOnlyText(t.getMessage(),0);
+                ToastUtil.showCenterOnlyText(t.getMessage(),Toast.LENGTH_SHORT);
             }
         });
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,7 +120,7 @@ public class SendCtbtActivity extends BaseActivity<ActivitySendCtbtBinding> {
             public void onResponse(Call<BaseResponse<User>> call, Response<BaseResponse<User>> response) {
                 BaseResponse<User> body = response.body();
                 if (body == null) {
-                    ToastUtil.showCenterOnlyText(response.message(),0);
+                    ToastUtil.showCenterOnlyText(response.message(),Toast.LENGTH_SHORT);
                     return;
                 }
                 if(body.getCode() == 0){
@@ -128,16 +129,16 @@ public class SendCtbtActivity extends BaseActivity<ActivitySendCtbtBinding> {
                         my = user;
                         UserManager.saveUser(my);
                         mBinding.maxUnitPrice.setText("你的单个最大额度是"+my.maxUnitPrice);
-                        ToastUtil.showCenterOnlyText("你的单个最大额度是"+my.maxUnitPrice,0);
+                        ToastUtil.showCenterOnlyText("你的单个最大额度是"+my.maxUnitPrice,Toast.LENGTH_SHORT);
                     }
                 }else {
-                    ToastUtil.showCenterOnlyText(body.getMsg(),0);
+                    ToastUtil.showCenterOnlyText(body.getMsg(),Toast.LENGTH_SHORT);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<User>> call, Throwable t) {
-                ToastUtil.showCenterOnlyText(t.getMessage(),0);
+                ToastUtil.showCenterOnlyText(t.getMessage(),Toast.LENGTH_SHORT);
             }
         });
     }
@@ -280,18 +281,18 @@ public class SendCtbtActivity extends BaseActivity<ActivitySendCtbtBinding> {
                 loadingPopup.delayDismiss(0);
                 BaseResponse body = response.body();
                 if (body == null || body.getCode() != 0) {
-                    ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(),0);
+                    ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(),Toast.LENGTH_SHORT);
                     return;
                 }
                 LiveEventBus.get("ctbt_success").post(null);
-                ToastUtil.showCenterOnlyText("发送成功，可以在我的里面查看结果！",0);
+                ToastUtil.showCenterOnlyText("发送成功，可以在我的里面查看结果！",Toast.LENGTH_SHORT);
                 SendCtbtActivity.this.finish();
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 loadingPopup.delayDismiss(0);
-                ToastUtil.showCenterOnlyText(t.getMessage(),0);
+                ToastUtil.showCenterOnlyText(t.getMessage(),Toast.LENGTH_SHORT);
             }
         });
     }

@@ -2,6 +2,7 @@ package com.branelin.kaitu.ui.user;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -214,7 +215,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
 
             @Override
             public void onFailure(Call<BaseResponse<User>> call, Throwable t) {
-                ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -261,7 +262,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
             public void onFailure(Call<BaseResponse<Page<Media>>> call, Throwable t) {
                 mSwipeLayout.setRefreshing(false);
                 mAdapter.getLoadMoreModule().loadMoreFail();
-                ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -259,7 +260,7 @@ public class ContributeStoreFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -297,7 +298,7 @@ public class ContributeStoreFragment extends Fragment {
 
             @Override
             public void onFailure(Call<BaseResponse<Boolean>> call, Throwable t) {
-                ToastUtil.showCenterOnlyText(t.getMessage(), 0);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -340,7 +341,7 @@ public class ContributeStoreFragment extends Fragment {
             public void onFailure(Call<BaseResponse<Page<Store>>> call, Throwable t) {
                 mBinding.refreshView.swipeLayout.setRefreshing(false);
                 mAdapter.getLoadMoreModule().loadMoreFail();
-                ToastUtil.showCenterOnlyText(t.getMessage(), 1);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }
