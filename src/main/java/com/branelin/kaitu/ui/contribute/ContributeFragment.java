@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.branelin.kaitu.R;
@@ -55,9 +56,8 @@ public class ContributeFragment extends Fragment {
         fragments.add(ContributeStoreFragment.newInstance());
         fragments.add(ContributeBrandFragment.newInstance());
         mBinding.viewPager2.setCurrentItem(0);
-        // The value -1 equals ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT, which leaves page retention
-        // to the RecyclerView cache.
-        mBinding.viewPager2.setOffscreenPageLimit(-1);
+        // OFFSCREEN_PAGE_LIMIT_DEFAULT leaves page retention to the RecyclerView cache.
+        mBinding.viewPager2.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         mBinding.viewPager2.setAdapter(new FragmentStateAdapter(getChildFragmentManager(), getLifecycle()) {
             @NonNull
             @Override
