@@ -231,8 +231,8 @@ public class SendCtbtActivity extends BaseActivity<ActivitySendCtbtBinding> {
             UUID uuid = UUID.randomUUID();
             // Keeps the extension with its dot, for example "a/clip.mp4" gives ".mp4". The path
             // must contain a dot, or substring(-1) throws.
-            String rx = media.path.substring(media.path.lastIndexOf("."));
-            String videoKey = uuid.toString() + rx;
+            String extension = media.path.substring(media.path.lastIndexOf("."));
+            String videoKey = uuid.toString() + extension;
             // Video and poster share one UUID, so the pair can be matched by key.
             String posterKey = uuid + ".jpg";
             String videoUrl = ossService.upload(videoKey,media.path);
@@ -269,8 +269,7 @@ public class SendCtbtActivity extends BaseActivity<ActivitySendCtbtBinding> {
         params.put("storeId",storeId);
         params.put("byManager","0");
         // The whole list, with the upload URLs and ×100 prices, is sent as one JSON string.
-        String s = JSON.toJSONString(mediaList);
-        params.put("mediasStr",s);
+        params.put("mediasStr",JSON.toJSONString(mediaList));
 
         UserService service = RetrofitUtil.getInstance().getRetrofit().create(UserService.class);
         service.addCtbt(params).enqueue(new Callback<BaseResponse>() {
