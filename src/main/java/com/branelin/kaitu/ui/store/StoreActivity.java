@@ -18,7 +18,6 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.google.android.material.appbar.AppBarLayout;
 import com.lxj.xpopup.XPopup;
 import com.branelin.common.utils.MMKVHelper;
 import com.branelin.common.utils.ToastUtil;
@@ -119,8 +118,7 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
                 mBinding.swipeLayout.setRefreshing(false);
                 BaseResponse<Store> storeBaseResponse = response.body();
                 if (storeBaseResponse == null || storeBaseResponse.getData() == null) return;
-                Store data = storeBaseResponse.getData();
-                mStore = data;
+                mStore = storeBaseResponse.getData();
                 setStoreUI();
             }
 
@@ -194,11 +192,11 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
 
                     @Override
                     public void onResponse(Call<BaseResponse<Page<Equipment>>> call, Response<BaseResponse<Page<Equipment>>> response) {
-                        BaseResponse<Page<Equipment>> responseResponseBody = response.body();
-                        if (responseResponseBody == null) return;
+                        BaseResponse<Page<Equipment>> baseResponse = response.body();
+                        if (baseResponse == null) return;
 
-                        if (responseResponseBody.getCode() == 0) {
-                            mEquipment = responseResponseBody.getData().getList();
+                        if (baseResponse.getCode() == 0) {
+                            mEquipment = baseResponse.getData().getList();
                             // The button is shown only for a non-empty list, with the count as its
                             // text. For example, 5 items shows "5".
                             mBinding.btnScreen.setVisibility(mEquipment.size() > 0 ? View.VISIBLE : View.GONE);
@@ -230,12 +228,12 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
             @Override
             public void onResponse(Call<BaseResponse<Page<MediaShow>>> call, Response<BaseResponse<Page<MediaShow>>> response) {
                 mBinding.swipeLayout.setRefreshing(false);
-                BaseResponse<Page<MediaShow>> responseResponseBody = response.body();
+                BaseResponse<Page<MediaShow>> baseResponse = response.body();
                 mBinding.swipeLayout.setRefreshing(false);
-                if (responseResponseBody == null) return;
+                if (baseResponse == null) return;
 
-                if (responseResponseBody.getCode() == 0) {
-                    Page<MediaShow> page = responseResponseBody.getData();
+                if (baseResponse.getCode() == 0) {
+                    Page<MediaShow> page = baseResponse.getData();
                     ArrayList<MediaShow> medias = page.getList();
                     // The empty view is set only when the server total is 0. The adapter shows it
                     // only while its list is empty.
@@ -316,7 +314,7 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
                 startActivity(intent);
             }
         });
-        mBinding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        mBinding.appbar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // An offset of 0 means expanded. An offset of -getTotalScrollRange() means fully
             // collapsed; anything in between still counts as expanded.
             boolean isExpand = Math.abs(verticalOffset) < appBarLayout.getTotalScrollRange();
@@ -392,8 +390,8 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
         new XPopup.Builder(StoreActivity.this)
                 .isDestroyOnDismiss(true)
                 .asBottomList("", maps.toArray(new String[maps.size()]),
-                        (position1, text1) -> {
-                            sheetItemClick(position1, maps, ll);
+                        (position, text) -> {
+                            sheetItemClick(position, maps, ll);
                         })
                 .show();
     }
@@ -402,11 +400,11 @@ public class StoreActivity extends BaseActivity<ActivityStoreBinding> {
      * Only the entries "百度" and "高德" do anything. Both get the same converted point and the store
      * name.
      */
-    private void sheetItemClick(int position1, ArrayList<String> maps, LatLng ll) {
-        if ("百度".equals(maps.get(position1))) {
+    private void sheetItemClick(int position, ArrayList<String> maps, LatLng ll) {
+        if ("百度".equals(maps.get(position))) {
             new MapUtil().gotoBaiDuMap(ll, mStore.name);
         }
-        if ("高德".equals(maps.get(position1))) {
+        if ("高德".equals(maps.get(position))) {
             new MapUtil().gotoGaoDeMap(ll, mStore.name);
         }
     }
