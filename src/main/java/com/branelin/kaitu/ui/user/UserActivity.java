@@ -13,7 +13,6 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.google.android.material.appbar.AppBarLayout;
 import com.branelin.common.utils.ToastUtil;
 import com.branelin.kaitu.BaseActivity;
 import com.branelin.kaitu.R;
@@ -37,7 +36,6 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Profile screen for the user passed as the intent extra "user". It shows an avatar header and a
@@ -127,11 +125,11 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
      */
     private void setListener() {
         mBinding.myToolbar.back.btnBack.setOnClickListener(view -> finish());
-        mBinding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> {
-            // i is the app bar's vertical offset, zero or negative. Its magnitude reaches the
+        mBinding.appbar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
+            // The vertical offset is zero or negative. Its magnitude reaches the
             // total scroll range only when the bar is fully collapsed, so expand is true
             // otherwise.
-            boolean expand=Math.abs(i) < appBarLayout.getTotalScrollRange();
+            boolean expand=Math.abs(verticalOffset) < appBarLayout.getTotalScrollRange();
             // Rebinds only on the first call (getExpand is still null) or when the state flips,
             // not on every offset change.
             if(mBinding.getExpand()==null||(mBinding.getExpand()!=null&&mBinding.getExpand()!=expand))
@@ -200,16 +198,13 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
      * user. A null body or null data keeps the intent's user.
      */
     private void queryUserReq() {
-        RetrofitUtil retrofitUtil=RetrofitUtil.getInstance();
-        Retrofit retrofit =retrofitUtil.getRetrofit();
-        UserService userService = retrofit.create(UserService.class);
-        Call<BaseResponse<User>> call=userService.getUserFollowed(mUser.id,my.id);
-        call.enqueue(new Callback<BaseResponse<User>>() {
+        UserService userService = RetrofitUtil.getInstance().getRetrofit().create(UserService.class);
+        userService.getUserFollowed(mUser.id,my.id).enqueue(new Callback<BaseResponse<User>>() {
             @Override
             public void onResponse(Call<BaseResponse<User>> call, Response<BaseResponse<User>> response) {
-                BaseResponse<User> user=response.body();
-                if (user!=null && user.getData()!=null){
-                    mBinding.setUser(user.getData());
+                BaseResponse<User> baseResponse=response.body();
+                if (baseResponse!=null && baseResponse.getData()!=null){
+                    mBinding.setUser(baseResponse.getData());
                 }
             }
 
@@ -227,11 +222,8 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
         map.put("pageNum",pageInfo.page);
         map.put("pageSize",pageInfo.pageSize);
         map.put("userId",mUser.id);
-        RetrofitUtil retrofitUtil=RetrofitUtil.getInstance();
-        Retrofit retrofit =retrofitUtil.getRetrofit();
-        UserService userService = retrofit.create(UserService.class);
-        Call<BaseResponse<Page<Media>>> call=userService.queryCtbtOk(map);
-        call.enqueue(new Callback<BaseResponse<Page<Media>>>() {
+        UserService userService = RetrofitUtil.getInstance().getRetrofit().create(UserService.class);
+        userService.queryCtbtOk(map).enqueue(new Callback<BaseResponse<Page<Media>>>() {
             @Override
             public void onResponse(Call<BaseResponse<Page<Media>>> call, Response<BaseResponse<Page<Media>>> response) {
                 mBinding.swipeLayout.setRefreshing(false);
