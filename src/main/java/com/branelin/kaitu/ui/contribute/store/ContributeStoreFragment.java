@@ -280,9 +280,8 @@ public class ContributeStoreFragment extends Fragment {
         getStoreList();
     }
 
-    private void toggleFollowStoreReq(int pos) {
+    private void toggleFollowStoreReq(int position) {
         // The position is captured at request time. It is used later to find the row to update.
-        final int position = pos;
         Map<String, String> map = new HashMap<>();
         map.put("myId", my.id);
         map.put("storeId", storeList.get(position).id);
