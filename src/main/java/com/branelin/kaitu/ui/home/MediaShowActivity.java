@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -140,7 +141,7 @@ public class MediaShowActivity extends BaseActivity<ActivityMediaShowBinding> {
                         // ±1 instead of being fetched again.
                         BaseResponse<Boolean> body = response.body();
                         if (body == null || body.getData() == null) {
-                            ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), 1);
+                            ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), Toast.LENGTH_LONG);
                             return;
                         }
                         boolean isLiked = body.getData();
@@ -154,7 +155,7 @@ public class MediaShowActivity extends BaseActivity<ActivityMediaShowBinding> {
                     @Override
                     public void onFailure(Call<BaseResponse<Boolean>> call, Throwable t) {
                         // On failure, the like state and count stay unchanged.
-                        ToastUtil.showCenterOnlyText(t.getMessage(),1);
+                        ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
                     }
                 });
     }

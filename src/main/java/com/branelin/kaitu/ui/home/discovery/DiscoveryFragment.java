@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -162,7 +163,7 @@ public class DiscoveryFragment extends Fragment {
             public void onResponse(@NonNull Call<BaseResponse<Boolean>> call, @NonNull Response<BaseResponse<Boolean>> response) {
                 BaseResponse<Boolean> res = response.body();
                 if (res == null || res.getData() == null) {
-                    ToastUtil.showCenterOnlyText(res == null ? response.message() : res.getMsg(), 1);
+                    ToastUtil.showCenterOnlyText(res == null ? response.message() : res.getMsg(), Toast.LENGTH_LONG);
                     return;
                 }
                 Boolean isLiked = res.getData();
@@ -177,7 +178,7 @@ public class DiscoveryFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<BaseResponse<Boolean>> call, @NonNull Throwable t) {
-                ToastUtil.showCenterOnlyText(t.getMessage(), 1);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }
@@ -281,7 +282,7 @@ public class DiscoveryFragment extends Fragment {
             public void onFailure(Call<BaseResponse<Page<MediaShow>>> call, Throwable t) {
                 mSwipeLayout.setRefreshing(false);
                 mAdapter.getLoadMoreModule().loadMoreFail();
-                ToastUtil.showCenterOnlyText(t.getMessage(), 1);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -174,7 +175,7 @@ private User my = UserManager.get().getUser();
             public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                 BaseResponse<Boolean> body = response.body();
                 if (body == null || body.getData() == null) {
-                    ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), 1);
+                    ToastUtil.showCenterOnlyText(body == null ? response.message() : body.getMsg(), Toast.LENGTH_LONG);
                     return;
                 }
                 boolean data = body.getData();
@@ -190,7 +191,7 @@ private User my = UserManager.get().getUser();
 
             @Override
             public void onFailure(Call<BaseResponse<Boolean>> call, Throwable t) {
-                ToastUtil.showCenterOnlyText(t.getMessage(), 1);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }
@@ -302,7 +303,7 @@ private User my = UserManager.get().getUser();
             public void onFailure(Call<BaseResponse<Page<MediaShow>>> call, Throwable t) {
                 mSwipeLayout.setRefreshing(false);
                 mAdapter.getLoadMoreModule().loadMoreFail();
-                ToastUtil.showCenterOnlyText(t.getMessage(), 1);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }

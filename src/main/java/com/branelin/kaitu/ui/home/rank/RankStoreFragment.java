@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -176,7 +177,7 @@ public class RankStoreFragment extends Fragment {
             public void onFailure(Call<BaseResponse<Page<Store>>> call, Throwable t) {
                 mBinding.refreshView.swipeLayout.setRefreshing(false);
                 mAdapter.getLoadMoreModule().loadMoreFail();
-                ToastUtil.showCenterOnlyText(t.getMessage(), 1);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -175,7 +176,7 @@ public class RankUserFragment extends Fragment {
             public void onFailure(Call<BaseResponse<Page<User>>> call, Throwable t) {
                 mBinding.refreshView.swipeLayout.setRefreshing(false);
                 mAdapter.getLoadMoreModule().loadMoreFail();
-                ToastUtil.showCenterOnlyText(t.getMessage(), 1);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }

@@ -2,6 +2,7 @@ package com.branelin.kaitu.ui.home.searchMedia;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -142,7 +143,7 @@ public class SearchMediaActivity extends BaseActivity<ActivitySearchMediaBinding
                 // With 12 likes, true gives 13 and false gives 11.
                 BaseResponse<Boolean> res = response.body();
                 if (res == null || res.getData() == null) {
-                    ToastUtil.showCenterOnlyText(res == null ? response.message() : res.getMsg(), 1);
+                    ToastUtil.showCenterOnlyText(res == null ? response.message() : res.getMsg(), Toast.LENGTH_LONG);
                     return;
                 }
                 Boolean body = res.getData();
@@ -155,7 +156,7 @@ public class SearchMediaActivity extends BaseActivity<ActivitySearchMediaBinding
 
             @Override
             public void onFailure(Call<BaseResponse<Boolean>> call, Throwable t) {
-                ToastUtil.showCenterOnlyText(t.getMessage(), 1);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }
@@ -240,7 +241,7 @@ public class SearchMediaActivity extends BaseActivity<ActivitySearchMediaBinding
             public void onFailure(Call<BaseResponse<Page<MediaShow>>> call, Throwable t) {
                 mSwipeLayout.setRefreshing(false);
                 mAdapter.getLoadMoreModule().loadMoreFail();
-                ToastUtil.showCenterOnlyText(t.getMessage(), 1);
+                ToastUtil.showCenterOnlyText(t.getMessage(), Toast.LENGTH_LONG);
             }
         });
     }
