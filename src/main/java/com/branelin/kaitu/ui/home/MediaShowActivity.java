@@ -231,13 +231,13 @@ public class MediaShowActivity extends BaseActivity<ActivityMediaShowBinding> {
         RetrofitUtil.getInstance().getRetrofit().create(UserService.class).toggleFollowStore(map).enqueue(new Callback<BaseResponse<Boolean>>() {
             @Override
             public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
-                BaseResponse data = response.body();
+                BaseResponse<Boolean> data = response.body();
                 if (data == null || data.getData() == null) {
                     return;
                 }
                 // Updates only this local Store object, so the next menu label reflects it.
                 // Failures are ignored and leave the flag unchanged.
-                store.followed = (Boolean) data.getData();
+                store.followed = data.getData();
             }
 
             @Override
