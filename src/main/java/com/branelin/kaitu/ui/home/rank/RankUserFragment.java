@@ -198,7 +198,6 @@ public class RankUserFragment extends Fragment {
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (pageInfo.isFirstPage()) {
             mAdapter.setList(userListRes);
-            userList.size();
         } else {
             mAdapter.addData(userListRes);
         }
