@@ -93,7 +93,7 @@ public class RankStoreFragment extends Fragment {
         mAdapter = new RankStoreAdapter();
         mRecyclerView.setAdapter(mAdapter);
 
-        getUserList();
+        getStoreList();
 
         setListener();
     }
@@ -107,7 +107,7 @@ public class RankStoreFragment extends Fragment {
     }
 
     private void loadMore() {
-        getUserList();
+        getStoreList();
     }
 
     private void setListener() {
@@ -134,10 +134,10 @@ public class RankStoreFragment extends Fragment {
     private void refresh() {
         // Back to page 1, so the next response replaces the list instead of appending to it.
         pageInfo.reset();
-        getUserList();
+        getStoreList();
     }
 
-    public void getUserList() {
+    public void getStoreList() {
         Map<String, Object> params = new HashMap<>();
         // Only the paging values are sent; no keyword or user id goes with this request.
         params.put("pageNum", pageInfo.page);
