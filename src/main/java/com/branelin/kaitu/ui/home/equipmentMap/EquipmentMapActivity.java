@@ -184,15 +184,15 @@ public class EquipmentMapActivity extends BaseActivity<ActivityEquipmentMapBindi
 
     }
 
-    private void sheetItemClick(int position, ArrayList<String> maps, LatLng position1) {
+    private void sheetItemClick(int position, ArrayList<String> maps, LatLng latLng) {
         // Entries are matched by display name. Any name other than these two does nothing.
         if ("百度".equals(maps.get(position))) {
             MapUtil mapUtil = new MapUtil();
-            mapUtil.gotoBaiDuMap(position1, null);
+            mapUtil.gotoBaiDuMap(latLng, null);
         }
         if ("高德".equals(maps.get(position))) {
             MapUtil mapUtil = new MapUtil();
-            mapUtil.gotoGaoDeMap(position1, null);
+            mapUtil.gotoGaoDeMap(latLng, null);
         }
     }
 
