@@ -262,7 +262,7 @@ public class DiscoveryFragment extends Fragment {
                 // unchanged.
                 if (pageInfoBaseResponse.getCode() == 0) {
                     Page<MediaShow> data = pageInfoBaseResponse.getData();
-                    ArrayList<MediaShow> mCommentList = data.getList();
+                    ArrayList<MediaShow> list = data.getList();
                     // Set only when the server reports zero items in total.
                     if (data.getTotal() == 0) {
                         mAdapter.setEmptyView(getEmptyDataView());
@@ -271,8 +271,8 @@ public class DiscoveryFragment extends Fragment {
                     if (pageInfo.isFirstPage()) {
                         mediaShows.clear();
                     }
-                    mediaShows.addAll(mCommentList);
-                    onDataLoadFinish(mCommentList);
+                    mediaShows.addAll(list);
+                    onDataLoadFinish(list);
                 } else {
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
