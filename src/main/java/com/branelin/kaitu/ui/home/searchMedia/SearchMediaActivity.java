@@ -146,9 +146,9 @@ public class SearchMediaActivity extends BaseActivity<ActivitySearchMediaBinding
                     ToastUtil.showCenterOnlyText(res == null ? response.message() : res.getMsg(), Toast.LENGTH_LONG);
                     return;
                 }
-                Boolean body = res.getData();
-                mediaShow.media.isLiked = body;
-                int stepNum = body ? 1 : -1;
+                Boolean isLiked = res.getData();
+                mediaShow.media.isLiked = isLiked;
+                int stepNum = isLiked ? 1 : -1;
                 mediaShow.media.likeNum += stepNum;
                 // Only the tapped row is rebound, with the updated state and count.
                 mAdapter.notifyItemChanged(position);
