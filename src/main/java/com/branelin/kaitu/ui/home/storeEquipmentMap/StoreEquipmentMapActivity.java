@@ -166,15 +166,15 @@ public class StoreEquipmentMapActivity extends BaseActivity<ActivityStoreEquipme
      * 获取自定义样式文件（从assets复制到应用文件目录，返回其路径）
      */
     private String getCustomStyleFilePath(Context context, String customStyleFileName) {
-        String iconPath = null;
+        String parentPath = null;
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
         try {
             inputStream = context.getAssets().open(("bMap/") + customStyleFileName);
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
-            iconPath = context.getFilesDir().getAbsolutePath();
-            File file = new File(iconPath + "/" + customStyleFileName);
+            parentPath = context.getFilesDir().getAbsolutePath();
+            File file = new File(parentPath + "/" + customStyleFileName);
             // Deleting and recreating the file makes each launch replace the previous copy instead
             // of keeping stale contents.
             if (file.exists()) {
@@ -197,7 +197,7 @@ public class StoreEquipmentMapActivity extends BaseActivity<ActivityStoreEquipme
                 LogUtil.e("Close stream failed");
             }
         }
-        return iconPath + "/" + customStyleFileName;
+        return parentPath + "/" + customStyleFileName;
     }
 
     private void setMapView() {
