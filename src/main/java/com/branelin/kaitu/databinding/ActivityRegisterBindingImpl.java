@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.branelin.kaitu.BR;
 import com.branelin.kaitu.R;
 
 /**
@@ -150,8 +151,8 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
     }
     private boolean onChangeBack(com.branelin.kaitu.databinding.BackBtnDarkBinding Back, int fieldId) {
         switch (fieldId) {
-            // Field id 0 sets bit 0x1. Other field ids are ignored, and the method returns false.
-            case 0: {
+            // BR._all sets bit 0x1. Other field ids are ignored, and the method returns false.
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
