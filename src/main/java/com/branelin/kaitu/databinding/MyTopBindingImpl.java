@@ -123,16 +123,16 @@ public class MyTopBindingImpl extends MyTopBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int followerCountFollowCount = 0;
+        int userFollowerCount = 0;
         java.lang.String stringValueOfFollowerCount = null;
-        int tvContentVISIBLETvHintGONE = 0;
-        boolean followerCountTrimIsEmpty = false;
-        int tvContentVISIBLETvHintGONE1 = 0;
+        int userBioTrimIsEmptyViewVISIBLEViewGONE = 0;
+        boolean userBioTrimIsEmpty = false;
+        int userBioTrimIsEmptyViewGONEViewVISIBLE = 0;
         com.branelin.kaitu.model.User user = mUser;
         java.lang.String stringValueOfFollowCount = null;
-        java.lang.String followerCountTrimTrim = null;
-        int followerCountFollowCount1 = 0;
-        java.lang.String followerCountTrim1 = null;
+        java.lang.String userBioTrim = null;
+        int userFollowCount = 0;
+        java.lang.String userBio = null;
 
         // 0x5 is user (0x1) or invalidateAll (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
@@ -143,28 +143,28 @@ public class MyTopBindingImpl extends MyTopBinding  {
                 // show "0".
                 if (user != null) {
                     // read user.bio
-                    followerCountTrim1 = user.bio;
+                    userBio = user.bio;
                     // read user.followerCount
-                    followerCountFollowCount = user.followerCount;
+                    userFollowerCount = user.followerCount;
                     // read user.followCount
-                    followerCountFollowCount1 = user.followCount;
+                    userFollowCount = user.followCount;
                 }
 
 
                 // read user.bio.trim()
-                followerCountTrimTrim = ((followerCountTrim1) != null) ? (followerCountTrim1.trim()) : (null);
+                userBioTrim = ((userBio) != null) ? (userBio.trim()) : (null);
 
 
                 // read String.valueOf(user.followerCount)
-                stringValueOfFollowerCount = java.lang.String.valueOf(followerCountFollowCount);
+                stringValueOfFollowerCount = java.lang.String.valueOf(userFollowerCount);
                 // read String.valueOf(user.followCount)
-                stringValueOfFollowCount = java.lang.String.valueOf(followerCountFollowCount1);
+                stringValueOfFollowCount = java.lang.String.valueOf(userFollowCount);
 
 
-                // read TextUtils.isEmpty(followerCountTrimTrim)
-                followerCountTrimIsEmpty = android.text.TextUtils.isEmpty(followerCountTrimTrim);
+                // read TextUtils.isEmpty(user.bio.trim())
+                userBioTrimIsEmpty = android.text.TextUtils.isEmpty(userBioTrim);
             if((dirtyFlags & 0x5L) != 0) {
-                if(followerCountTrimIsEmpty) {
+                if(userBioTrimIsEmpty) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x40L;
                 }
@@ -175,10 +175,10 @@ public class MyTopBindingImpl extends MyTopBinding  {
             }
 
 
-            // read TextUtils.isEmpty(followerCountTrimTrim) ? View.VISIBLE : View.GONE
-            tvContentVISIBLETvHintGONE = ((followerCountTrimIsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read TextUtils.isEmpty(followerCountTrimTrim) ? View.GONE : View.VISIBLE
-            tvContentVISIBLETvHintGONE1 = ((followerCountTrimIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            // read TextUtils.isEmpty(user.bio.trim()) ? View.VISIBLE : View.GONE
+            userBioTrimIsEmptyViewVISIBLEViewGONE = ((userBioTrimIsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            // read TextUtils.isEmpty(user.bio.trim()) ? View.GONE : View.VISIBLE
+            userBioTrimIsEmptyViewGONEViewVISIBLE = ((userBioTrimIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
@@ -188,10 +188,10 @@ public class MyTopBindingImpl extends MyTopBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stringValueOfFollowerCount);
             // A blank bio counts as empty: "  " trims to "", which hides mboundView3 and shows
             // mboundView4.
-            this.mboundView3.setVisibility(tvContentVISIBLETvHintGONE1);
+            this.mboundView3.setVisibility(userBioTrimIsEmptyViewGONEViewVISIBLE);
             // The text is the untrimmed bio, and it is set even when the view is GONE.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, followerCountTrim1);
-            this.mboundView4.setVisibility(tvContentVISIBLETvHintGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, userBio);
+            this.mboundView4.setVisibility(userBioTrimIsEmptyViewVISIBLEViewGONE);
         }
     }
     // dirty flag
