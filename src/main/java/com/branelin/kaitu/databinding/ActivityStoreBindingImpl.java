@@ -143,7 +143,7 @@ public class ActivityStoreBindingImpl extends ActivityStoreBinding  {
         }
         // the bar over the header is see-through while the header is expanded (null counts as collapsed)
         if ((dirtyFlags & 0x6L) != 0) {
-            mboundView1.setBackgroundColor(androidx.databinding.ViewDataBinding.safeUnbox(mExpand) ? 0x00000000 : 0xFFFFFFFF);
+            mboundView1.setBackgroundColor(androidx.databinding.ViewDataBinding.safeUnbox(mExpand) ? android.graphics.Color.TRANSPARENT : android.graphics.Color.WHITE);
         }
         executeBindingsOn(back);
     }
