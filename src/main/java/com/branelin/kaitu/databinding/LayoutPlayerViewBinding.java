@@ -89,7 +89,7 @@ public final class LayoutPlayerViewBinding implements ViewBinding {
       }
 
       // The four views are found only after all lookups succeed.
-      return new LayoutPlayerViewBinding((View) rootView, blurBackground, cover, loading, playBtn);
+      return new LayoutPlayerViewBinding(rootView, blurBackground, cover, loading, playBtn);
     }
     // id still holds the id of the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

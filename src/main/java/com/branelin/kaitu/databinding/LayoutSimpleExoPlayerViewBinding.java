@@ -57,7 +57,7 @@ public final class LayoutSimpleExoPlayerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutSimpleExoPlayerViewBinding((View) rootView, exoContentFrame);
+      return new LayoutSimpleExoPlayerViewBinding(rootView, exoContentFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
