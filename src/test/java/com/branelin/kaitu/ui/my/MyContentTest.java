@@ -65,7 +65,7 @@ public class MyContentTest extends MyAreaTest {
         pickFirst(open(SelectAvatarActivity.class));
         AvatarCropActivity crop = open(AvatarCropActivity.class);
         tap(crop, "完成");
-        assertTrue(idleUntil(() -> !me.avatarUrl.equals(server.users().get(me.id).get("avatarUrl"))));
+        assertTrue(idleUntil(() -> !me.avatarUrl.equals(com.branelin.kaitu.others.UserManager.get().getUser().avatarUrl)));
         String url = (String) server.users().get(me.id).get("avatarUrl");
         assertNotNull("the avatar is stored", server.object(url.substring(url.indexOf("example-bucket/") + 15)));
         assertEquals(url, com.branelin.kaitu.others.UserManager.get().getUser().avatarUrl);
